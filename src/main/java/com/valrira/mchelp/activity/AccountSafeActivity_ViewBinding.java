@@ -1,0 +1,42 @@
+package com.valrira.mchelp.activity;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.mchelp.R;
+import com.valrira.mchelp.view.IconTextView;
+
+public class AccountSafeActivity_ViewBinding implements Unbinder {
+  private AccountSafeActivity target;
+
+  public AccountSafeActivity_ViewBinding(AccountSafeActivity target, View source) {
+    this.target = target;
+
+    target.tvBind = r.b_2.a(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvPhonenum = r.b_2.a(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.btnBind = r.b_2.a(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.layoutPhone = r.b_2.a(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.iconChangepaswSet = r.b_2.a(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
+    target.layoutChangepasw = r.b_2.a(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AccountSafeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBind = null;
+    target.tvPhonenum = null;
+    target.btnBind = null;
+    target.layoutPhone = null;
+    target.iconChangepaswSet = null;
+    target.layoutChangepasw = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.valrira.mchelp.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
+import com.canyinghao.canrefresh.classic.RotateRefreshView;
+import com.valrira.mchelp.R;
+
+import r.b_2;
+
+public class CashBackListActivity_ViewBinding implements Unbinder {
+  private CashBackListActivity target;
+
+  public CashBackListActivity_ViewBinding(CashBackListActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = b_2.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivCustomService = b_2.a(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvNoMore = b_2.a(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
+    target.canRefreshHeader = b_2.a(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.rvCashBackList = b_2.a(source, R.id.can_content_view, "field 'rvCashBackList'", RecyclerView.class);
+    target.canRefreshFooter = b_2.a(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+    target.crlRefresh = b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivBlank = b_2.a(source, R.id.iv_blank, "field 'ivBlank'", ImageView.class);
+    target.tvBlank = b_2.a(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CashBackListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.ivCustomService = null;
+    target.tvNoMore = null;
+    target.canRefreshHeader = null;
+    target.rvCashBackList = null;
+    target.canRefreshFooter = null;
+    target.crlRefresh = null;
+    target.ivBlank = null;
+    target.tvBlank = null;
+  }
+}

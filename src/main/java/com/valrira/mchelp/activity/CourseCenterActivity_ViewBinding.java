@@ -1,0 +1,59 @@
+package com.valrira.mchelp.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.valrira.mchelp.R;
+import com.valrira.mchelp.view.CounterFab;
+import com.valrira.mchelp.view.IconTextView;
+import com.valrira.mchelp.view.TopBar;
+
+import r.b_2;
+
+public class CourseCenterActivity_ViewBinding implements Unbinder {
+  private CourseCenterActivity target;
+
+  public CourseCenterActivity_ViewBinding(CourseCenterActivity target, View source) {
+    this.target = target;
+
+    target.topbar = b_2.a(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.tvVersion = b_2.a(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
+    target.tvGrade = b_2.a(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
+    target.cbVersion = b_2.a(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
+    target.cbGrade = b_2.a(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
+    target.flFilter = b_2.a(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
+    target.llTabCourseType = b_2.a(source, R.id.ll_tab_course_type, "field 'llTabCourseType'", LinearLayout.class);
+    target.tlCouseType = b_2.a(source, R.id.tl_couse_type, "field 'tlCouseType'", TabLayout.class);
+    target.vpCourseChoose = b_2.a(source, R.id.vp_course_choose, "field 'vpCourseChoose'", ViewPager.class);
+    target.flContainer = b_2.a(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.fabShopcar = b_2.a(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
+    target.activityMyCouseCenter = b_2.a(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CourseCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.tvVersion = null;
+    target.tvGrade = null;
+    target.cbVersion = null;
+    target.cbGrade = null;
+    target.flFilter = null;
+    target.llTabCourseType = null;
+    target.tlCouseType = null;
+    target.vpCourseChoose = null;
+    target.flContainer = null;
+    target.fabShopcar = null;
+    target.activityMyCouseCenter = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.valrira.mchelp.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.mchelp.R;
+import com.valrira.mchelp.view.SwipeMenuRecyclerView;
+import com.valrira.mchelp.view.TopBar;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewFinder;
+
+public class OrderMessageActivity_ViewBinding implements Unbinder {
+    private OrderMessageActivity target;
+    private View viewBtnReaded;
+    private View viewBtnDelete;
+
+    public OrderMessageActivity_ViewBinding(final OrderMessageActivity orderMessageActivity, View view) {
+        this.target = orderMessageActivity;
+        orderMessageActivity.topbar = ViewFinder.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        orderMessageActivity.menuRecyclerViewMessage = ViewFinder.findRequiredViewAsType(view, R.id.can_content_view, "field 'menuRecyclerViewMessage'", SwipeMenuRecyclerView.class);
+        orderMessageActivity.crlRefresh = ViewFinder.findRequiredViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        orderMessageActivity.ivNoData = ViewFinder.findRequiredViewAsType(view, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+        orderMessageActivity.center = ViewFinder.findRequiredView(view, R.id.center, "field 'center'");
+        orderMessageActivity.rlNoData = ViewFinder.findRequiredViewAsType(view, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        orderMessageActivity.cbAll = ViewFinder.findRequiredViewAsType(view, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+        View readedView = ViewFinder.findRequiredView(view, R.id.btn_readed, "field 'btnReaded' and method 'onClick'");
+        orderMessageActivity.btnReaded = ViewFinder.castView(readedView, R.id.btn_readed, "field 'btnReaded'", Button.class);
+        this.viewBtnReaded = readedView;
+        readedView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                orderMessageActivity.onClick(view);
+            }
+        });
+        View deleteView = ViewFinder.findRequiredView(view, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
+        orderMessageActivity.btnDelete = ViewFinder.castView(deleteView, R.id.btn_delete, "field 'btnDelete'", Button.class);
+        this.viewBtnDelete = deleteView;
+        deleteView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                orderMessageActivity.onClick(view);
+            }
+        });
+        orderMessageActivity.layoutBtn = ViewFinder.findRequiredViewAsType(view, R.id.layout_btn, "field 'layoutBtn'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,46 @@
+package com.valrira.mchelp.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.mchelp.R;
+
+public class RvModuleCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RvModuleCourseAdapter.ViewHolder target;
+
+  public RvModuleCourseAdapter$ViewHolder_ViewBinding(RvModuleCourseAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivCourse = r.b_2.a(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
+    target.tvSerialized = r.b_2.a(source, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
+    target.tvHaveBuy = r.b_2.a(source, R.id.tv_have_buy, "field 'tvHaveBuy'", TextView.class);
+    target.tvCourseTitle = r.b_2.a(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.tvHaveSee = r.b_2.a(source, R.id.tv_have_see, "field 'tvHaveSee'", TextView.class);
+    target.tvNowPrice = r.b_2.a(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
+    target.tvOldPrice = r.b_2.a(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.llYpriceContainer = r.b_2.a(source, R.id.ll_yprice_container, "field 'llYpriceContainer'", LinearLayout.class);
+    target.tvOldPriceLine = r.b_2.a(source, R.id.tv_old_price_line, "field 'tvOldPriceLine'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RvModuleCourseAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCourse = null;
+    target.tvSerialized = null;
+    target.tvHaveBuy = null;
+    target.tvCourseTitle = null;
+    target.tvHaveSee = null;
+    target.tvNowPrice = null;
+    target.tvOldPrice = null;
+    target.llYpriceContainer = null;
+    target.tvOldPriceLine = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.valrira.mchelp.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valrira.mchelp.R;
+
+public class RvMyCouponNoDisAdapter$MyCouponViewHolder_ViewBinding implements Unbinder {
+  private RvMyCouponNoDisAdapter.MyCouponViewHolder target;
+
+  public RvMyCouponNoDisAdapter$MyCouponViewHolder_ViewBinding(
+      RvMyCouponNoDisAdapter.MyCouponViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_rvitem_name, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_rvitem_type, "field 'tvType'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_rvitem_time, "field 'tvTime'", TextView.class);
+    target.btnUse = Utils.findRequiredViewAsType(source, R.id.btn_rvitem_use, "field 'btnUse'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    RvMyCouponNoDisAdapter.MyCouponViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvType = null;
+    target.tvTime = null;
+    target.btnUse = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.valrira.mchelp.bean;
+
+public class MyCouponNoDisBean {
+
+    private int usable;
+    private String type_name;
+    private String name;
+    private String expire_time;
+    private String id;
+    private String type;
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setUsable(int usable) {
+        this.usable = usable;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setExpire_time(String expire_time) {
+        this.expire_time = expire_time;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getUsable() {
+        return usable;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getExpire_time() {
+        return expire_time;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valrira.mchelp.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.valrira.mchelp.R;
+
+import binding.ViewFinder;
+
+public class HotCourseListItemFragment_ViewBinding implements Unbinder {
+  private HotCourseListItemFragment target;
+
+  public HotCourseListItemFragment_ViewBinding(HotCourseListItemFragment target, View source) {
+    this.target = target;
+
+    target.rvHotCourse = ViewFinder.findViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotCourseListItemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvHotCourse = null;
+  }
+}

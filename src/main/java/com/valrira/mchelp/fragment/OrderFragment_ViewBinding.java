@@ -1,0 +1,36 @@
+package com.valrira.mchelp.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.mchelp.R;
+
+public class OrderFragment_ViewBinding implements Unbinder {
+  private OrderFragment target;
+
+  public OrderFragment_ViewBinding(OrderFragment target, View source) {
+    this.target = target;
+
+    target.rvFragmentOrder = r.b_2.a(source, R.id.can_content_view, "field 'rvFragmentOrder'", RecyclerView.class);
+    target.crlRefresh = r.b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.layoutBlank = r.b_2.a(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
+    target.tvBlankDes = r.b_2.a(source, R.id.tv_blank_des, "field 'tvBlankDes'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvFragmentOrder = null;
+    target.crlRefresh = null;
+    target.layoutBlank = null;
+    target.tvBlankDes = null;
+  }
+}

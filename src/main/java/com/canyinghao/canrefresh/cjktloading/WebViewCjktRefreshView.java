@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.canyinghao.canrefresh.R;
+import com.valrira.mchelp.R;
 import com.canyinghao.canrefresh.RefreshHeader;
 
 public class WebViewCjktRefreshView extends FrameLayout implements RefreshHeader {

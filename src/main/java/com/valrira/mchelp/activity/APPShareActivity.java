@@ -157,7 +157,7 @@ public class APPShareActivity extends BaseActivity implements EventSubscriber<Bo
                 shareLink = data.getLink();
 
                 String img = data.getImg();
-                sessionManager.loadImage(img, imageBg);
+                imageLoader.loadImage(img, imageBg);
 
                 String inviteid = data.getInviteid();
                 shareTitle = data.getShare_title();

@@ -120,7 +120,7 @@ public class AboutCJKTActivity extends BaseActivity {
             public void onClick(View v) {
                 // 无网络时加载本地的隐私政策页面
                 if (NetworkUtils.getNetworkType(context) == -1){
-                    Intent intent = new Intent(context, LoadAssetHtmlActivity.class);
+                    Intent intent = new Intent(context, WebDisActivity.class);
                     intent.putExtra("jump_url", "file:///android_asset/junior-middle-school-chinese-tutoring.html");
                     intent.putExtra("title", "隐私保护政策");
                     startActivity(intent);
@@ -139,8 +139,8 @@ public class AboutCJKTActivity extends BaseActivity {
         Toast.makeText(context, "拨打电话权限被拒绝了~", Toast.LENGTH_SHORT).show();
     }
 
-    void runPermissionAction(eg.b_2 request) {
-        request.a();
+    void runPermissionAction(permissions.dispatcher.PermissionRequest request) {
+        request.proceed();
     }
 
     void initNetworkListener() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.PersonalItemView;
@@ -16,14 +17,14 @@ public class AboutCJKTActivity_ViewBinding implements Unbinder {
   public AboutCJKTActivity_ViewBinding(AboutCJKTActivity target, View source) {
     this.target = target;
 
-    target.imageLogo = r.b_2.a(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.tvVersion = r.b_2.a(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.pivAgreement = r.b_2.a(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
-    target.pivPhone = r.b_2.a(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
-    target.pivEmail = r.b_2.a(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
-    target.pivQQqun = r.b_2.a(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
-    target.tvWebsite = r.b_2.a(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
-    target.pivUseraggrement = r.b_2.a(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.pivAgreement = Utils.findRequiredViewAsType(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
+    target.pivPhone = Utils.findRequiredViewAsType(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
+    target.pivEmail = Utils.findRequiredViewAsType(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    target.pivQQqun = Utils.findRequiredViewAsType(source, R.id.piv_QQqun, "field 'pivQQqun'", PersonalItemView.class);
+    target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
+    target.pivUseraggrement = Utils.findRequiredViewAsType(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 
@@ -16,12 +17,12 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
   public AddAccountActivity_ViewBinding(AddAccountActivity target, View source) {
     this.target = target;
 
-    target.ivBack = r.b_2.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = r.b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivCustomService = r.b_2.a(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.tvBindSure = r.b_2.a(source, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
-    target.etAccount = r.b_2.a(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    target.etTrueName = r.b_2.a(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvBindSure = Utils.findRequiredViewAsType(source, R.id.tv_bind_sure, "field 'tvBindSure'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etTrueName = Utils.findRequiredViewAsType(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import cb.b_2;
+import listener.ItemClickListener;
 
 /**
  * 广告列表页面
@@ -64,7 +64,7 @@ public class AdsActivity extends BaseActivity {
                 if (response.getData() != null){
                     rlNoAds.setVisibility(View.GONE);
                     adsList.addAll(response.getData());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }else{
                     rlNoAds.setVisibility(View.VISIBLE);
                 }
@@ -82,10 +82,10 @@ public class AdsActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        rvAds.a(new b_2(rvAds) {
+        rvAds.addOnItemTouchListener(new ItemClickListener(rvAds) {
             @Override
-            public void a(RecyclerView.ViewHolder vh) {
-                int position = vh.e();
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                int position = vh.getAdapterPosition();
                 AdsData.DataBean dataBean = adsList.get(position);
                 String jump_url = dataBean.getLinkurl();
                 Intent intent = new Intent(context, WebDisActivity.class);

@@ -23,4 +23,15 @@ public class AdsActivity_ViewBinding implements Unbinder {
     target.activityAds = ViewFinder.findRequiredViewAsType(source, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    AdsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvAds = null;
+    target.tvNoAds = null;
+    target.rlNoAds = null;
+    target.activityAds = null;
+  }
 }

@@ -19,4 +19,13 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
     target.vpBindAccount = ViewFinder.findRequiredViewAsType(source, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
   }
 
+  @Override
+  public void unbind() {
+    BindAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tlBindAccount = null;
+    target.vpBindAccount = null;
+  }
 }

@@ -31,8 +31,8 @@ import com.valrira.mchelp.utils.ToastUtils;
 import com.valrira.mchelp.utils.Validator;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.utils.statusbarutil.StatusBarUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 

@@ -39,4 +39,30 @@ public class CashBackActivity_ViewBinding implements Unbinder {
     target.tvCashBackDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_cash_back_detail, "field 'tvCashBackDetail'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    CashBackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.llCheckInvite = null;
+    target.etPhone = null;
+    target.etVerificationCode = null;
+    target.tvSendCaptcha = null;
+    target.tvGetQualification = null;
+    target.llInfoContainer = null;
+    target.flDot = null;
+    target.ivCustomService = null;
+    target.llNotGetQualification = null;
+    target.tvTotalCash = null;
+    target.tvInviteNum = null;
+    target.tvGoGetCash = null;
+    target.tvAlreadyGetCash = null;
+    target.tvInviteAgain = null;
+    target.flGetQualification = null;
+    target.tvCheckCashDetail = null;
+    target.tvCashBalance = null;
+    target.tvCashBackDetail = null;
+  }
 }

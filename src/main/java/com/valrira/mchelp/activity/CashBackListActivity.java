@@ -29,13 +29,13 @@ import com.valrira.mchelp.baseclass.BaseResponse;
 import com.valrira.mchelp.bean.CashBackListBean;
 import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.utils.AppUtils;
-import com.valrira.mchelp.utils.DensityUtil;
+import com.valrira.mchelp.utils.DensityUtils;
 import com.valrira.mchelp.utils.DividerItemDecoration;
 import com.valrira.mchelp.utils.ToastUtils;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.utils.statusbarutil.StatusBarUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import retrofit2.Call;
 /**
  * 返现记录列表界面
  */
-public class CashBackListActivity extends BaseActivity implements CanRefreshLayout.a_2, CanRefreshLayout.b_2 {
+public class CashBackListActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener, CanRefreshLayout.OnRefreshListener {
 
     private RvCashBackListAdapter adapter;
     private List<CashBackListBean.ListBean> list;
@@ -72,7 +72,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.white));
         return R.layout.activity_cash_back_list;
     }
 
@@ -83,7 +83,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         list = new ArrayList<>();
         adapter = new RvCashBackListAdapter(context,list);
         rvCashBackList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
-        rvCashBackList.addItemDecoration(new DividerItemDecoration(context,1,DensityUtil.dpToPx(context,1.0f),Color.parseColor("#F2F2F2")));
+        rvCashBackList.addItemDecoration(new DividerItemDecoration(context,1,DensityUtils.dp2px(context,1.0f),Color.parseColor("#F2F2F2")));
         rvCashBackList.setAdapter(adapter);
     }
 
@@ -173,13 +173,13 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
     }
 
     @Override
-    public void a_() {
+    public void onLoadMore() {
         page++;
         loadData(true);
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         page = 1;
         loadData(false);
     }
@@ -196,10 +196,10 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                     if (list == null || list.size() == 0) {
                         tvNoMore.setVisibility(View.VISIBLE);
                     } else {
-                        adapter.addItemsAndNotify(data.getList());
+                        adapter.addItems(data.getList());
                         tvNoMore.setVisibility(View.INVISIBLE);
                     }
-                    crlRefresh.b();
+                    crlRefresh.loadMoreComplete();
 
                 } else {
                     tvNoMore.setVisibility(View.INVISIBLE);
@@ -214,7 +214,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                         tvBlank.setVisibility(View.GONE);
                         adapter.replaceAll2(data.getList());
                     }
-                    crlRefresh.a();
+                    crlRefresh.refreshComplete();
                     hideMessageDialog();
                 }
             }
@@ -225,8 +225,8 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                 crlRefresh.setVisibility(View.GONE);
                 ivBlank.setVisibility(View.VISIBLE);
                 tvBlank.setVisibility(View.VISIBLE);
-                crlRefresh.b();
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 hideMessageDialog();
             }
         });

@@ -12,7 +12,7 @@ import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
 import com.canyinghao.canrefresh.classic.RotateRefreshView;
 import com.valrira.mchelp.R;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class CashBackListActivity_ViewBinding implements Unbinder {
   private CashBackListActivity target;
@@ -20,15 +20,15 @@ public class CashBackListActivity_ViewBinding implements Unbinder {
   public CashBackListActivity_ViewBinding(CashBackListActivity target, View source) {
     this.target = target;
 
-    target.ivBack = b_2.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivCustomService = b_2.a(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.tvNoMore = b_2.a(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
-    target.canRefreshHeader = b_2.a(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.rvCashBackList = b_2.a(source, R.id.can_content_view, "field 'rvCashBackList'", RecyclerView.class);
-    target.canRefreshFooter = b_2.a(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
-    target.crlRefresh = b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ivBlank = b_2.a(source, R.id.iv_blank, "field 'ivBlank'", ImageView.class);
-    target.tvBlank = b_2.a(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvNoMore = Utils.findRequiredViewAsType(source, R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.rvCashBackList = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvCashBackList'", RecyclerView.class);
+    target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivBlank = Utils.findRequiredViewAsType(source, R.id.iv_blank, "field 'ivBlank'", ImageView.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
   }
 
   @Override

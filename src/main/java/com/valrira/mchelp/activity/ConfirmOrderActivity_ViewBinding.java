@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   private ConfirmOrderActivity target;
@@ -18,12 +18,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target, View source) {
     this.target = target;
 
-    target.topbar = b_2.a(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.lvConfirmorder = b_2.a(source, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
-    target.tvSubmitOrder = b_2.a(source, R.id.tv_submitOrder, "field 'tvSubmitOrder'", TextView.class);
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPriceTotal = b_2.a(source, R.id.tv_priceTotal, "field 'tvPriceTotal'", TextView.class);
-    target.rlBottomBar = b_2.a(source, R.id.rl_bottomBar, "field 'rlBottomBar'", RelativeLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.lvConfirmorder = Utils.findRequiredViewAsType(source, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
+    target.tvSubmitOrder = Utils.findRequiredViewAsType(source, R.id.tv_submitOrder, "field 'tvSubmitOrder'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPriceTotal = Utils.findRequiredViewAsType(source, R.id.tv_priceTotal, "field 'tvPriceTotal'", TextView.class);
+    target.rlBottomBar = Utils.findRequiredViewAsType(source, R.id.rl_bottomBar, "field 'rlBottomBar'", RelativeLayout.class);
   }
 
   @Override

@@ -55,7 +55,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import listener.ItemClickListener;
 import retrofit2.Call;
+import visibility.EventSubscriber;
 
 public class CourseCenterActivity extends BaseActivity implements EventSubscriber,ScrollRecycleView.ScrollDirectionListener {
     private static final int REQUEST_DETAILS = 1111;
@@ -137,15 +139,15 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
         tlCouseType.setupWithViewPager(vpCourseChoose);
         tlCouseType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 animateFab(true);
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -217,7 +219,7 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
         mSrcView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mSrcView.setAdapter(rvAdapter);
         mSrcView.setOnScrollDirectionListener(this);
-        mSrcView.a(new RecyclerView.OnScrollListener() {
+        mSrcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -314,7 +316,7 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
                                     versionNames.add(version.getName());
                                 }
                             }
-                            versionAdapter.setData(versionNames);
+                            versionAdapter.replaceAll2(versionNames);
                         }
                     }
                     courses = data.getData().getCourse();
@@ -471,10 +473,10 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
                 cbGrade.setChecked(false);
             }
         });
-        versionRecycler.a(new ItemClickListener(versionRecycler) {
+        versionRecycler.addOnItemTouchListener(new ItemClickListener(versionRecycler) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
-                versionIndex = holder.e();
+                versionIndex = holder.getAdapterPosition();
                 versionId = versionIds.get(versionIndex);
                 versionAdapter.setSelectedPosition(versionIndex);
                 versionPopup.dismiss();
@@ -484,7 +486,7 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
                 for (ChapterData.VersionsBean.GradesBean grade : grades) {
                     gradeNames.add(grade.getName());
                 }
-                gradeAdapter.setData(gradeNames);
+                gradeAdapter.replaceAll2(gradeNames);
                 if (versionId == -1) {//选择全部版本时重置年级
                     gradeIndex = -1;
                     gradeId = -1;
@@ -503,10 +505,10 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
 
             }
         });
-        gradeRecycler.a(new ItemClickListener(gradeRecycler) {
+        gradeRecycler.addOnItemTouchListener(new ItemClickListener(gradeRecycler) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
-                gradeIndex = holder.e();
+                gradeIndex = holder.getAdapterPosition();
                 gradeId = grades.get(gradeIndex).getId();
                 gradeAdapter.setSelectedPosition(gradeIndex);
                 initListener();
@@ -570,10 +572,10 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
         int selectedIndex = subjectTitles.indexOf(subjectNames.get(subjectId));
         timeAdapter.setSelectedPosition(selectedIndex);
 
-        timeRecycler.a(new ItemClickListener(timeRecycler) {
+        timeRecycler.addOnItemTouchListener(new ItemClickListener(timeRecycler) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder) {
-                subjectId = subjectNames.keyAt(holder.e());
+                subjectId = subjectNames.keyAt(holder.getAdapterPosition());
                 String title = subjectNames.get(subjectId);
                 titleView.setText(title);
                 versionId = -1;
@@ -585,8 +587,8 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
                 tvVersion.setText("教材版本 " + getResources().getString(R.string.icon_pulldown));
                 tvGrade.setText("年级 " + getResources().getString(R.string.icon_pulldown));
                 initListener();
-                timeAdapter.setSelectedPosition(holder.e());
-                timeAdapter.e();
+                timeAdapter.setSelectedPosition(holder.getAdapterPosition());
+                timeAdapter.notifyDataSetChanged();
                 timePopup.dismiss();
             }
 

@@ -15,7 +15,7 @@ import com.valrira.mchelp.view.CounterFab;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.TopBar;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class CourseCenterActivity_ViewBinding implements Unbinder {
   private CourseCenterActivity target;
@@ -23,18 +23,18 @@ public class CourseCenterActivity_ViewBinding implements Unbinder {
   public CourseCenterActivity_ViewBinding(CourseCenterActivity target, View source) {
     this.target = target;
 
-    target.topbar = b_2.a(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.tvVersion = b_2.a(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
-    target.tvGrade = b_2.a(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
-    target.cbVersion = b_2.a(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
-    target.cbGrade = b_2.a(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
-    target.flFilter = b_2.a(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
-    target.llTabCourseType = b_2.a(source, R.id.ll_tab_course_type, "field 'llTabCourseType'", LinearLayout.class);
-    target.tlCouseType = b_2.a(source, R.id.tl_couse_type, "field 'tlCouseType'", TabLayout.class);
-    target.vpCourseChoose = b_2.a(source, R.id.vp_course_choose, "field 'vpCourseChoose'", ViewPager.class);
-    target.flContainer = b_2.a(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.fabShopcar = b_2.a(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
-    target.activityMyCouseCenter = b_2.a(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
+    target.cbVersion = Utils.findRequiredViewAsType(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
+    target.cbGrade = Utils.findRequiredViewAsType(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
+    target.flFilter = Utils.findRequiredViewAsType(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
+    target.llTabCourseType = Utils.findRequiredViewAsType(source, R.id.ll_tab_course_type, "field 'llTabCourseType'", LinearLayout.class);
+    target.tlCouseType = Utils.findRequiredViewAsType(source, R.id.tl_couse_type, "field 'tlCouseType'", TabLayout.class);
+    target.vpCourseChoose = Utils.findRequiredViewAsType(source, R.id.vp_course_choose, "field 'vpCourseChoose'", ViewPager.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.fabShopcar = Utils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
+    target.activityMyCouseCenter = Utils.findRequiredViewAsType(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
   }
 
   @Override

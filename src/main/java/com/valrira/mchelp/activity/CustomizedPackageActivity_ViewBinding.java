@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class CustomizedPackageActivity_ViewBinding implements Unbinder {
   private CustomizedPackageActivity target;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
@@ -17,16 +18,16 @@ public class DiscussDetailActivity$HeaderViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivAvatar = r.b_2.a(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUserName = r.b_2.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvLevel = r.b_2.a(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvDiscussTime = r.b_2.a(source, R.id.tv_discuss_time, "field 'tvDiscussTime'", TextView.class);
-    target.tvContent = r.b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvSubCommentsNum = r.b_2.a(source, R.id.tv_sub_comments_num, "field 'tvSubCommentsNum'", TextView.class);
-    target.itvLike = r.b_2.a(source, R.id.itv_like, "field 'itvLike'", IconTextView.class);
-    target.tvCommentLikeNum = r.b_2.a(source, R.id.tv_comment_like_num, "field 'tvCommentLikeNum'", TextView.class);
-    target.llContainer = r.b_2.a(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvReplyDiscussNum = r.b_2.a(source, R.id.tv_reply_discuss_num, "field 'tvReplyDiscussNum'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvDiscussTime = Utils.findRequiredViewAsType(source, R.id.tv_discuss_time, "field 'tvDiscussTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvSubCommentsNum = Utils.findRequiredViewAsType(source, R.id.tv_sub_comments_num, "field 'tvSubCommentsNum'", TextView.class);
+    target.itvLike = Utils.findRequiredViewAsType(source, R.id.itv_like, "field 'itvLike'", IconTextView.class);
+    target.tvCommentLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_like_num, "field 'tvCommentLikeNum'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvReplyDiscussNum = Utils.findRequiredViewAsType(source, R.id.tv_reply_discuss_num, "field 'tvReplyDiscussNum'", TextView.class);
   }
 
   @Override

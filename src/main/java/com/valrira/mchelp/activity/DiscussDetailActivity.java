@@ -47,8 +47,8 @@ import retrofit2.Call;
 /**
  * 点击一级评论,进入的二级评论页面
  */
-public class DiscussDetailActivity extends BaseActivity implements CanRefreshLayout.a_2,
-        CanRefreshLayout.b_2,DiscussDetailListAdapter.OnReplyClickListener{
+public class DiscussDetailActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener,
+        CanRefreshLayout.OnRefreshListener,DiscussDetailListAdapter.OnReplyClickListener{
 
     @BindView(R.id.top_bar)
     TopBar topbar;
@@ -319,7 +319,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                     //填充初始评论数据
                     ImageLoader.getInstance().loadCircleImage(commentBean.getAvatar(),headerViewHolder.ivAvatar);
                     headerViewHolder.tvUserName.setText(commentBean.getNick());
-                    headerViewHolder.tvDiscussTime.setText(TimeUtils.formatTimestamp(Long.parseLong( commentBean.getCreate_time())));
+                    headerViewHolder.tvDiscussTime.setText(TimeUtils.formatTime(Long.parseLong( commentBean.getCreate_time())));
                     headerViewHolder.tvLevel.setText(String.format("等级%s： %s",commentBean.getLevel().getId(),commentBean.getLevel().getName()));
                     //表情标签替换
                     HtmlTextHelper.setHtmlText(headerViewHolder.tvContent, TextHelper.replaceEmojiTags(commentBean.getContent()),
@@ -348,7 +348,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                 if(!isMore){
                     hideMessageDialog();
                 }else{
-                    refreshLayout.a();
+                    refreshLayout.refreshComplete();
                 }
             }
             @Override
@@ -360,14 +360,14 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                 if(!isMore){
                     hideMessageDialog();
                 }else{
-                    refreshLayout.a();
+                    refreshLayout.refreshComplete();
                 }
             }
 
         });
     }
     @Override
-    public void a_() {
+    public void onLoadMore() {
         pageNum++;
         apiService.getDiscussReplyData(commentId, pageNum, pageSize).enqueue(new HttpCallback<BaseResponse<DiscussReplyBean>>() {
             @Override
@@ -382,13 +382,13 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
                     replyList.addAll(replyListNew);
                     discussAdapter.notifyDataSetChanged();
                 }
-                refreshLayout.b();
+                refreshLayout.loadMoreComplete();
             }
 
             @Override
             public void onError(int code, String msg) {
                 pageNum = 1;
-                refreshLayout.b();
+                refreshLayout.loadMoreComplete();
                 hideMessageDialog();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
@@ -396,7 +396,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         pageNum = 1;
         loadReplies(true); 
     }

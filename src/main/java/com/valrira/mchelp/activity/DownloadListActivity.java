@@ -59,7 +59,7 @@ public class DownloadListActivity extends BaseActivity {
            downlodedInfo.setFlag(2);
            downloadItems.add(downlodedInfo);
            downloadItems.addAll(downed);
-           adapter.replaceAll(downloadItems);
+           adapter.replaceAll2(downloadItems);
        }
     }
 

@@ -558,7 +558,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
 
         feedbackViewHolder.rvQuestionType.setAdapter(new SimpleRvAdapter(context, R.layout.item_question_feedback_rv, arrFeedback));
         feedbackViewHolder.rvQuestionType.setLayoutManager(new GridLayoutManager(context, 3));
-        feedbackViewHolder.rvQuestionType.a(new ItemSelectListener(feedbackViewHolder.rvQuestionType) {
+        feedbackViewHolder.rvQuestionType.addOnItemTouchListener(new ItemSelectListener(feedbackViewHolder.rvQuestionType) {
             @Override
             public void onItemSelected(RecyclerView.ViewHolder holder) {
                 super.onItemSelected(holder);

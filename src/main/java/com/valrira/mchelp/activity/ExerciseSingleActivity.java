@@ -40,7 +40,7 @@ import listener.ItemSelectListener;
 import retrofit2.Call;
 
 public class ExerciseSingleActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.wv_exercise)
     WebView wvExercise;
 
     private int questionId;//当前题目id
@@ -209,13 +209,13 @@ public class ExerciseSingleActivity extends BaseActivity {
     }
 
     public static class FeedBackViewHolder {
-        @BindView
+        @BindView(R.id.icon_feedback_close)
         TextView iconFeedbackClose;
-        @BindView
+        @BindView(R.id.rv_question_type)
         RecyclerView rvQuestionType;
-        @BindView
+        @BindView(R.id.edit_desc)
         EditText editDesc;
-        @BindView
+        @BindView(R.id.tv_sure)
         TextView tvSure;
 
         FeedBackViewHolder(Dialog dialog) {

@@ -40,19 +40,19 @@ import java.util.Random;
 import retrofit2.Call;
 
 public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.OnImageClickListener {
-    @BindView
+    @BindView(R.id.topbar)
     TopBar topbar;
-    @BindView
+    @BindView(R.id.rv_feedback)
     RecyclerView rvFeedback;
-    @BindView
+    @BindView(R.id.tv_feedback)
     TextView tvFeedback;
-    @BindView
+    @BindView(R.id.icon_blank)
     IconTextView iconBlank;
-    @BindView
+    @BindView(R.id.tv_blank)
     TextView tvBlank;
-    @BindView
+    @BindView(R.id.layout_blank)
     RelativeLayout layoutBlank;
-    @BindView
+    @BindView(R.id.vp_photos)
     ViewPager vpPhotos;
 
     private RvFeedbackAdapter feedbackAdapter;
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
         feedbackAdapter = new RvFeedbackAdapter(context);
         feedbackAdapter.setOnItemClickListener(this);
         rvFeedback.setLayoutManager(new LinearLayoutManager(context));
-        int dividerHeight = DensityUtils.dpToPx(context, 8.0F);
+        int dividerHeight = DensityUtils.dp2px(context, 8.0F);
         rvFeedback.addItemDecoration(new DividerItemDecoration(context, 1, dividerHeight, getResources().getColor(R.color.divider_wide)));
         rvFeedback.setAdapter(feedbackAdapter);
 
@@ -169,7 +169,7 @@ public class FeedbackActivity extends BaseActivity implements RvFeedbackAdapter.
             PhotoView photoView = new PhotoView(context);
             photoView.setBackgroundColor(Color.BLACK);
             photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            photoView.init();
+            photoView.enable();
             photoView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageLoader.loadImage(item, photoView);
             photoViews.add(photoView);

@@ -23,9 +23,9 @@ import retrofit2.Call;
 
 public class FindMoreActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.find_more_back_iv)
     ImageView ivTopbarBack;
-    @BindView
+    @BindView(R.id.find_more_rv)
     RecyclerView rvOtherApp;
 
     private List<FindMoreAppBean.ListEntity> appList;
@@ -33,7 +33,7 @@ public class FindMoreActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.setStatusBarColor(this, 0xffffffff);
+        StatusBarUtil.setColor(this, 0xffffffff);
         return R.layout.activity_findmore;
     }
 
@@ -60,7 +60,7 @@ public class FindMoreActivity extends BaseActivity {
                     public void onSuccess(Call<BaseResponse<FindMoreAppBean>> call, BaseResponse<FindMoreAppBean> response) {
                         List<FindMoreAppBean.ListEntity> data = response.getData().getList();
                         if (data != null && data.size() != 0) {
-                            adapter.setData(data);
+                            adapter.replaceAll2(data);
                         }
                         hideMessageDialog();
                     }

@@ -18,4 +18,14 @@ public class FindMoreActivity_ViewBinding implements Unbinder {
         target.ivTopbarBack = ViewFinder.findViewAsType(source, R.id.find_more_back_iv, "field 'ivTopbarBack'", ImageView.class);
         target.rvOtherApp = ViewFinder.findViewAsType(source, R.id.find_more_rv, "field 'rvOtherApp'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        FindMoreActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTopbarBack = null;
+        target.rvOtherApp = null;
+    }
 }

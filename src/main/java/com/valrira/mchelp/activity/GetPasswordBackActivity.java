@@ -71,12 +71,12 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     }
 
     @Override
-    public void onCodeCleared(String code) {
+    public void onInputIncomplete(String code) {
         tvNextStep.setEnabled(false);
     }
 
     @Override
-    public void onCodeEntered(String code) {
+    public void onInputComplete(String code) {
         verifyCode = code;
         tvNextStep.setEnabled(true);
     }

@@ -22,4 +22,17 @@ public class GetPasswordBackActivity_ViewBinding implements Unbinder {
         target.tvNextStep = ViewFinder.findViewAsType(source, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
         target.btnSendsms = ViewFinder.findViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        GetPasswordBackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.itvBack = null;
+        target.tvPhoneNumber = null;
+        target.vbVerification = null;
+        target.tvNextStep = null;
+        target.btnSendsms = null;
+    }
 }

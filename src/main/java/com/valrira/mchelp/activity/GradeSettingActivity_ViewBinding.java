@@ -18,4 +18,14 @@ public class GradeSettingActivity_ViewBinding implements Unbinder {
         target.topBar = ViewFinder.findViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
         target.listview = ViewFinder.findViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
     }
+
+    @Override
+    public void unbind() {
+        GradeSettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.listview = null;
+    }
 }

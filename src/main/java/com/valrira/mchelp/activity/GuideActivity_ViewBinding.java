@@ -21,4 +21,16 @@ public class GuideActivity_ViewBinding implements Unbinder {
         target.tvLogin = ViewFinder.findViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
         target.llButton = ViewFinder.findViewAsType(source, R.id.ll_button, "field 'llButton'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        GuideActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPagerGuide = null;
+        target.tvRegister = null;
+        target.tvLogin = null;
+        target.llButton = null;
+    }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout.a_2, CanRefreshLayout.b_2 {
+public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener, CanRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rv_info_center)
     RecyclerView rvInfoCenter;
@@ -68,10 +68,10 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
 
     @Override
     public void initData() {
-        rvInfoCenter.a(new ItemClickListener(rvInfoCenter) {
+        rvInfoCenter.addOnItemTouchListener(new ItemClickListener(rvInfoCenter) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                NewsDataBean.DataBean item = newsList.get(vh.e());
+                NewsDataBean.DataBean item = newsList.get(vh.getAdapterPosition());
                 Intent intent = new Intent(context, WebDisActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("jump_url", item.getLink());
@@ -94,22 +94,22 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
                 if (result != null && result.size() != 0) {
                     if (page == 1) {
                         newsList = result;
-                        infoAdapter.setData(result);
+                        infoAdapter.replaceAll2(result);
                     } else {
                         newsList.addAll(result);
                         infoAdapter.addData(result);
                     }
                     currentPage = data.getCurrent_page();
                 }
-                crlRefresh.b();
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 hideMessageDialog();
             }
 
             @Override
             public void onError(int code, String msg) {
-                crlRefresh.b();
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 hideMessageDialog();
             }
         });
@@ -117,11 +117,11 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
 
     // Load-more callback of the refresh layout
     @Override
-    public void a_() {
+    public void onLoadMore() {
         if (currentPage <= 9) {
             loadNews(currentPage + 1);
         } else {
-            crlRefresh.b();
+            crlRefresh.loadMoreComplete();
             Toast.makeText(this,"已无更多",Toast.LENGTH_SHORT).show();
         }
 
@@ -129,7 +129,7 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
 
     // Pull-to-refresh callback of the refresh layout
     @Override
-    public void b() {
+    public void onRefresh() {
         loadNews(1);
     }
 }

@@ -84,7 +84,7 @@ public class LotteryActivity extends BaseActivity {
         width = (int) (width * 0.9);
         RelativeLayout.LayoutParams parmas = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 width);
-        imageBg.setImageBitmap(bitmapUtils.decodeResource(this, R.drawable.lottery_bg));
+        imageBg.setImageBitmap(imageLoader.decodeResourceBitmap(this, R.drawable.lottery_bg));
         imageBg.setLayoutParams(parmas);
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_lottery_rotate);
@@ -155,14 +155,14 @@ public class LotteryActivity extends BaseActivity {
                         groups = data.getGroups();
                         switch (groups) {
                             case 1:
-                                imagePan.setImageBitmap(bitmapUtils.decodeResource(LotteryActivity.this, R.drawable.lottery_wheel1));
+                                imagePan.setImageBitmap(imageLoader.decodeResourceBitmap(LotteryActivity.this, R.drawable.lottery_wheel1));
                                 break;
                             case 2:
-                                imagePan.setImageBitmap(bitmapUtils.decodeResource(LotteryActivity.this, R.drawable.lottery_wheel2));
+                                imagePan.setImageBitmap(imageLoader.decodeResourceBitmap(LotteryActivity.this, R.drawable.lottery_wheel2));
 
                                 break;
                             case 3:
-                                imagePan.setImageBitmap(bitmapUtils.decodeResource(LotteryActivity.this, R.drawable.lottery_wheel3));
+                                imagePan.setImageBitmap(imageLoader.decodeResourceBitmap(LotteryActivity.this, R.drawable.lottery_wheel3));
                                 break;
                             default:
                                 break;
@@ -393,12 +393,12 @@ public class LotteryActivity extends BaseActivity {
         TextView tvPrize = (TextView) window.findViewById(R.id.tv_prize);
         if (!msg.equals("谢谢参与")) {
             //中奖
-            imageView.setImageBitmap(bitmapUtils.decodeResource(this, R.drawable.lottery_result_laugth));
+            imageView.setImageBitmap(imageLoader.decodeResourceBitmap(this, R.drawable.lottery_result_laugth));
             tvResult.setText("恭喜你抽中了");
             tvPrize.setText(msg);
         } else {
             //未中奖信息
-            imageView.setImageBitmap(bitmapUtils.decodeResource(this, R.drawable.lottery_result_cry));
+            imageView.setImageBitmap(imageLoader.decodeResourceBitmap(this, R.drawable.lottery_result_cry));
             tvResult.setText("差一点点哦~下次继续");
             tvPrize.setText("");
 

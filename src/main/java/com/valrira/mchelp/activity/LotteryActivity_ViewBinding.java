@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.MyListView;
-import viewbinder.ViewFinder;
+import binding.ViewFinder;
 
 public class LotteryActivity_ViewBinding implements Unbinder {
   private LotteryActivity target;

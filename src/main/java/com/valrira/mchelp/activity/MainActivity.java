@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import preferences.SpUtils;
+import prefs.SpUtils;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.application.MyApplication;
 import com.valrira.mchelp.baseclass.BaseActivity;
@@ -187,10 +187,10 @@ public class MainActivity extends BaseActivity {
                 }
             });
 
-            couponDialog= new MyDailogBuilder(context).setView(couponDialogView,true)
+            couponDialog= new MyDailogBuilder(context).setCustomView(couponDialogView,true)
                     .setWidthRatio(0.78F)
                     .setCancelable(false)
-                    .build().show();
+                    .create().show();
         }else {
             couponDialog.show();
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
-import viewbinder.ViewFinder;
+import binding.ViewFinder;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

@@ -89,7 +89,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
                 MyCouponBean data = response.getData();
                 //把数据填充到显示的集合中
                 fillCouponList(data, 1);
-                adapter.setCoupons(couponList);
+                adapter.replaceAll2(couponList);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class MyCouponNoDisActivity extends BaseActivity {
                 MyCouponBean data = response.getData();
                 if (data != null) {
                     fillCouponList(data, 0);
-                    adapter.setCoupons(couponList);
+                    adapter.replaceAll2(couponList);
                 } else {
                     Toast.makeText(context, "\u6682\u65e0\u4f18\u60e0\u5238\uff01", Toast.LENGTH_SHORT).show();
                 }

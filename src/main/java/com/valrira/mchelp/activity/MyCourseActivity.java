@@ -29,7 +29,7 @@ import com.valrira.mchelp.view.TabLayout.TabLayout;
 import bus.Event;
 import bus.EventBus;
 import bus.EventSubscriber;
-import events.ChapterEvent;
+import event.ChapterEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
 
     @Override
     public void initView() {
-        EventBus.getDefault().register(this, ChapterEvent.class);
+        EventBus.getInstance().register(this, ChapterEvent.class);
         pagerAdapter = new FragmentStateTitlePagerAdapter(getSupportFragmentManager(), fragments, moduleTitles);
         vpCourse.setAdapter(pagerAdapter);
         tlCourse.setIndicatorAutoFitText(true);
@@ -268,7 +268,7 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

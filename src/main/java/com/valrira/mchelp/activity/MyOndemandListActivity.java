@@ -20,7 +20,7 @@ import com.valrira.mchelp.bean.OndemadVideoBean;
 import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.utils.NetworkUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.SwipeMenuRecyclerView;
 import com.valrira.mchelp.view.TopBar;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import binding.ViewFinder;
 
 public class OrderMessageActivity_ViewBinding implements Unbinder {
     private OrderMessageActivity target;
@@ -33,7 +33,7 @@ public class OrderMessageActivity_ViewBinding implements Unbinder {
         View readedView = ViewFinder.findRequiredView(view, R.id.btn_readed, "field 'btnReaded' and method 'onClick'");
         orderMessageActivity.btnReaded = ViewFinder.castView(readedView, R.id.btn_readed, "field 'btnReaded'", Button.class);
         this.viewBtnReaded = readedView;
-        readedView.setOnClickListener(new ClickListener() {
+        readedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 orderMessageActivity.onClick(view);
@@ -42,12 +42,35 @@ public class OrderMessageActivity_ViewBinding implements Unbinder {
         View deleteView = ViewFinder.findRequiredView(view, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
         orderMessageActivity.btnDelete = ViewFinder.castView(deleteView, R.id.btn_delete, "field 'btnDelete'", Button.class);
         this.viewBtnDelete = deleteView;
-        deleteView.setOnClickListener(new ClickListener() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 orderMessageActivity.onClick(view);
             }
         });
         orderMessageActivity.layoutBtn = ViewFinder.findRequiredViewAsType(view, R.id.layout_btn, "field 'layoutBtn'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OrderMessageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.menuRecyclerViewMessage = null;
+        target.crlRefresh = null;
+        target.ivNoData = null;
+        target.center = null;
+        target.rlNoData = null;
+        target.cbAll = null;
+        target.btnReaded = null;
+        target.btnDelete = null;
+        target.layoutBtn = null;
+
+        viewBtnReaded.setOnClickListener(null);
+        viewBtnReaded = null;
+        viewBtnDelete.setOnClickListener(null);
+        viewBtnDelete = null;
     }
 }

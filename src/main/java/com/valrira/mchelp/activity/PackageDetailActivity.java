@@ -44,17 +44,17 @@ import com.valrira.mchelp.view.MyListView;
 import com.valrira.mchelp.view.TopBar;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.Event;
-import events.EventBus;
-import events.EventSubscriber;
+import bus.Event;
+import bus.EventBus;
+import bus.EventSubscriber;
 
 import retrofit2.Call;
 
@@ -238,7 +238,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                 if (!TextUtils.isEmpty(PackageDetailActivity.this.descImageUrl) && Patterns.WEB_URL.matcher(PackageDetailActivity.this.descImageUrl).matches() && (PackageDetailActivity.this.descImageUrl.contains(".png") || PackageDetailActivity.this.descImageUrl.contains(".jpg") || PackageDetailActivity.this.descImageUrl.contains(".jpeg"))) {
                     PackageDetailActivity.this.ivPreView.setVisibility(0);
                     PackageDetailActivity.this.mlvImgList.setVisibility(0);
-                    final int imageWidth = ScreenUtils.getScreenWidth(PackageDetailActivity.this) - DensityUtils.dpToPx(PackageDetailActivity.this, 24.0f);
+                    final int imageWidth = ScreenUtils.getScreenWidth(PackageDetailActivity.this) - DensityUtils.dp2px(PackageDetailActivity.this, 24.0f);
                     PackageDetailActivity.this.ivPreView.getLayoutParams().height = (int) (imageWidth * 0.75d);
                     PackageDetailActivity.this.loadDescImages(PackageDetailActivity.this.descImageUrl, imageWidth);
                 }
@@ -321,17 +321,17 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
                 PackageDetailActivity.this.imageTargets.remove(this);
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
 
             }
         };
         this.imageTargets.add(target);
-        Picasso.with(this).load(str).a(o_2.NO_CACHE, o_2.NO_STORE).a(p_2.NO_CACHE, p_2.NO_STORE).a(R.drawable.img_holder_rect).b(R.drawable.img_holder_rect).config(Bitmap.Config.RGB_565).into(target);
+        Picasso.with(this).load(str).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).placeholder(R.drawable.img_holder_rect).error(R.drawable.img_holder_rect).config(Bitmap.Config.RGB_565).into(target);
     }
 
     private void submitOrder(String str) {

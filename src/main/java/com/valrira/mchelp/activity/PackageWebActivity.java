@@ -25,6 +25,7 @@ import com.valrira.mchelp.bean.SubmitOrderBean;
 import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.utils.AdUtils;
 import com.valrira.mchelp.utils.NetworkUtils;
+import com.valrira.mchelp.utils.TextHelper;
 import com.valrira.mchelp.view.TopBar;
 
 import retrofit2.Call;
@@ -66,7 +67,7 @@ public class PackageWebActivity extends BaseActivity {
         jsBridge = new WebJsBridge(context, webView);
         //重置ua
         String ua = webView.getSettings().getUserAgentString();
-        webView.getSettings().setUserAgentString(ua + AdUtils.randomString(500));
+        webView.getSettings().setUserAgentString(ua + TextHelper.randomString(500));
         //重置网页的客户端
         webView.setWebViewClient(new InterceptingWebViewClient());
         //注册webview相关应用的权限

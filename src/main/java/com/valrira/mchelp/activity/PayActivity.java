@@ -25,9 +25,9 @@ import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.utils.PayResult;
 import com.valrira.mchelp.utils.ToastUtils;
 import com.valrira.mchelp.view.IconTextView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.UnsupportedEncodingException;
@@ -127,7 +127,7 @@ public class PayActivity extends BaseActivity {
                 if (!wxApi.isWXAppInstalled()) {
                     ToastUtils.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                     return;
-                } else if (!wxApi.isWXAppSupportAPI()) {
+                } else if (!(wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
                     ToastUtils.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
                     return;
                 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 public class PhoneSettingActivity_ViewBinding implements Unbinder {
   private PhoneSettingActivity target;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 public class PlaceSettingActivity_ViewBinding implements Unbinder {
   private PlaceSettingActivity target;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
@@ -14,7 +15,17 @@ public class QuestionStoreActivity_ViewBinding implements Unbinder {
     public QuestionStoreActivity_ViewBinding(QuestionStoreActivity target, View source) {
         this.target = target;
 
-        target.topbar = r.b_2.a(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.gvCourseType = r.b_2.a(source, R.id.gv_course_type, "field 'gvCourseType'", GridView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.gvCourseType = Utils.findRequiredViewAsType(source, R.id.gv_course_type, "field 'gvCourseType'", GridView.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuestionStoreActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.gvCourseType = null;
     }
 }

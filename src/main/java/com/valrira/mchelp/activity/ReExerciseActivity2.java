@@ -233,10 +233,10 @@ public class ReExerciseActivity2 extends BaseActivity {
             layoutAnswerResult.setVisibility(View.VISIBLE);
             //判断对错
             if (questions.get(currentIndex).getAnswer().equalsIgnoreCase(answerStr)) {
-                imageAnswerResult.setImageBitmap(BitmapUtils.readBitmap(this, R.drawable.answer_result_happy));
+                imageAnswerResult.setImageBitmap(imageLoader.decodeResourceBitmap(this, R.drawable.answer_result_happy));
                 tvAnswerResult.setText("恭喜你~回答正确");
             } else {
-                imageAnswerResult.setImageBitmap(BitmapUtils.readBitmap(this, R.drawable.answer_result_cry));
+                imageAnswerResult.setImageBitmap(imageLoader.decodeResourceBitmap(this, R.drawable.answer_result_cry));
                 tvAnswerResult.setText("啊哦~回答错了哟");
             }
             new Handler().postDelayed(new Runnable() {

@@ -9,7 +9,7 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.VerificationBoxView;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
@@ -17,11 +17,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.tvPhoneNumber = b_2.a(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.tvRegister = b_2.a(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
-    target.btnSendsms = b_2.a(source, R.id.btn_sendsms, "field 'btnSendsms'", TextView.class);
-    target.itvBack = b_2.a(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.vbVerification = b_2.a(source, R.id.vb_verification, "field 'vbVerification'", VerificationBoxView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    target.btnSendsms = Utils.findRequiredViewAsType(source, R.id.btn_sendsms, "field 'btnSendsms'", TextView.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.vbVerification = Utils.findRequiredViewAsType(source, R.id.vb_verification, "field 'vbVerification'", VerificationBoxView.class);
   }
 
   @Override

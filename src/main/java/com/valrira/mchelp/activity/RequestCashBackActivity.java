@@ -32,8 +32,8 @@ import com.valrira.mchelp.utils.AppUtils;
 import com.valrira.mchelp.utils.ToastUtils;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.utils.statusbarutil.StatusBarUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -95,7 +95,7 @@ public class RequestCashBackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, ContextCompat.getColor(context, R.color.white));
+        StatusBarUtil.setColorNoTranslucent(this, ContextCompat.getColor(context, R.color.white));
         activityRef = new WeakReference<>(this);
         captchaHandler = new CaptchaCountdownHandler(activityRef);
         Intent intent = getIntent();

@@ -88,7 +88,7 @@ public class RestPasswordActivity extends BaseActivity {
                 hideMessageDialog();
 
                 Toast.makeText(RestPasswordActivity.this,"密码重置成功",Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(RestPasswordActivity.this,LoginActivity.class);
+                Intent intent = new Intent(RestPasswordActivity.this,OneClickLoginActivity.class);
                 startActivity(intent);
                 finish();
             }

@@ -45,7 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemClickListener;
+import listener.ItemClickListener;
 import retrofit2.Call;
 
 public class SearchActivity extends BaseActivity {
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity {
         suggestAdapter = new RvSearchSuggestAdapter(SearchActivity.this, suggestList);
         rvSuggest.setAdapter(suggestAdapter);
         rvSuggest.setLayoutManager(new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false));
-        rvSuggest.a(new DividerItemDecoration(SearchActivity.this, 1));
+        rvSuggest.addItemDecoration(new DividerItemDecoration(SearchActivity.this, 1));
 
     }
 
@@ -277,11 +277,11 @@ public class SearchActivity extends BaseActivity {
         });
 
         //推荐课程点击
-        rvSuggest.a(new ItemClickListener(rvSuggest) {
+        rvSuggest.addOnItemTouchListener(new ItemClickListener(rvSuggest) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
-                int pos = vh.d();
+                int pos = vh.getLayoutPosition();
                 SearchItem item = suggestList.get(pos);
 
                 //跳转到课程详情页
@@ -294,11 +294,11 @@ public class SearchActivity extends BaseActivity {
         });
 
         //热词点击搜索
-        rvHotSearch.a(new ItemClickListener(rvHotSearch) {
+        rvHotSearch.addOnItemTouchListener(new ItemClickListener(rvHotSearch) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 super.onItemClick(vh);
-                int pos = vh.d();
+                int pos = vh.getLayoutPosition();
                 String name = hotKeywords.get(pos);
                 //根据搜索关键字获取数据
                 searchKeyword(name);
@@ -345,9 +345,9 @@ public class SearchActivity extends BaseActivity {
                             item.itemId = Integer.parseInt(bean.getId());
                             suggestList.add(item);
                         }
-                        suggestAdapter.refreshData(suggestList);
+                        suggestAdapter.replaceAll2(suggestList);
 
-                        hotSearchAdapter.refreshData(hotKeywords);
+                        hotSearchAdapter.replaceAll2(hotKeywords);
 
                     }else {
                         layoutBlank.setVisibility(View.GONE);

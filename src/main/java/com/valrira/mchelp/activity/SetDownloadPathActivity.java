@@ -76,6 +76,7 @@ public class SetDownloadPathActivity extends BaseActivity {
                     file.mkdirs();
                 }
                 client.setDownloadDir(file);
+                PrefsUtils.put(context, "DOWNLOAD_PATH", path);
 
                 storageAdapter.setSelectedPath(path);
             }

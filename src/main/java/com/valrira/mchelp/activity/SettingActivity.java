@@ -33,10 +33,10 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import event.EventSubscriber;
+import visibility.EventSubscriber;
 import retrofit2.Call;
 import storage.CacheUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  *  设置页面
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
      *  展示用户信息，更新UI
      */
     private void showUserInfo() {
-        bitmapUtils.loadAvatar(userData.getAvatar(),ivAvatar);//设置用户头像
+        imageLoader.loadCircleImage(userData.getAvatar(),ivAvatar);//设置用户头像
         tvNick.setText(userData.getNick());//设置用户昵称
         tvPhonenum.setText("手机："+userData.getPhone());//设置用户账号
         pivCheckUpdata.setTvDescribe("V"+ DeviceInfoUtils.getVersionName(this));

@@ -68,7 +68,7 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showMessageDialog("正在加载...");
-                Bitmap bitmap = sessionManager.captureView(shareContent);
+                Bitmap bitmap = imageLoader.captureView(shareContent);
                 //1为QQ好友，0为QQ空间
                 ShareUtil.shareQqImage(ShareActivity.this, null, null, 0, bitmap , null, 1,5);
                 MobclickAgent.onEvent(context, "QQ分享");
@@ -79,7 +79,7 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showMessageDialog("正在加载...");
-                Bitmap bitmap = sessionManager.captureView(shareContent);
+                Bitmap bitmap = imageLoader.captureView(shareContent);
                 ShareUtil.shareQqImage(ShareActivity.this, null, null, 0, bitmap , null, 0,5);
                 MobclickAgent.onEvent(context, "QQ空间分享");
                 dialog.dismiss();
@@ -89,7 +89,7 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showMessageDialog("正在加载...");
-                Bitmap bitmap = sessionManager.captureView(shareContent);
+                Bitmap bitmap = imageLoader.captureView(shareContent);
                 ShareUtil.shareWeiboImage(ShareActivity.this, null, null, 0, bitmap , null, 5);
                 MobclickAgent.onEvent(context, "微博分享");
                 dialog.dismiss();
@@ -99,7 +99,7 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showMessageDialog("正在加载...");
-                Bitmap bitmap = sessionManager.captureView(shareContent);
+                Bitmap bitmap = imageLoader.captureView(shareContent);
                 //1为微信好友，0为朋友圈
                 ShareUtil.shareWeixinImage(ShareActivity.this, null, null, 0, bitmap , null, 1,5);
                 MobclickAgent.onEvent(context, "微信分享");
@@ -110,7 +110,7 @@ public abstract class ShareActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 showMessageDialog("正在加载...");
-                Bitmap bitmap = sessionManager.captureView(shareContent);
+                Bitmap bitmap = imageLoader.captureView(shareContent);
                 ShareUtil.shareWeixinImage(ShareActivity.this, null, null, 0, bitmap , null, 0,5);
                 MobclickAgent.onEvent(context, "朋友圈分享");
                 dialog.dismiss();
@@ -169,7 +169,7 @@ public abstract class ShareActivity extends BaseActivity {
             ava = user.getAvatar();
             userName = user.getNick();
         }
-        sessionManager.loadCircleImageWithBorder(ava, holder.ivAva, Color.parseColor("#ffccd7e1"));
+        imageLoader.loadCircleImageWithBorder(ava, holder.ivAva, Color.parseColor("#ffccd7e1"));
         holder.userName.setText(userName);
         //tag图标
         final int[] tag = new int[]{R.drawable.share_sxyj, R.drawable.share_zjzl, R.drawable.share_zjkj, R.drawable.share_jbpc, R.drawable.share_qsws};
@@ -234,7 +234,7 @@ public abstract class ShareActivity extends BaseActivity {
 
         Bitmap qrCodeBitmap = null;
         try {
-            qrCodeBitmap = QrCodeUtils.encode(shareUrl, DensityUtils.dip2px(context, 80.0F),DensityUtils.dip2px(context, 80.0F));
+            qrCodeBitmap = QrCodeUtils.encode(shareUrl, DensityUtils.dp2px(context, 80.0F),DensityUtils.dp2px(context, 80.0F));
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -103,7 +103,7 @@ public class ShoppingCartActivity extends BaseActivity implements HeaderListAdap
         apiService.getShoppingCart().enqueue(new HttpCallback<BaseResponse<ShoppingCartBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<ShoppingCartBean>> call, BaseResponse<ShoppingCartBean> response) {
-                adapter.clear();
+                adapter.clearData();
                 //显示无课程
                 if(response.getData().getContents().getChapters().size()==0&&response.getData().getContents().getPackages().size()==0) {
                     topbar.getTv_right().setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class ShoppingCartActivity extends BaseActivity implements HeaderListAdap
                     topbar.getTv_right().setVisibility(View.VISIBLE);
                     frameLayoutShoppingcartNoCourse.setVisibility(View.GONE);
                 }
-                adapter.addItems(response.getData().getContents().getChapters());
-                adapter.addItems(response.getData().getContents().getPackages());
+                adapter.addData(response.getData().getContents().getChapters());
+                adapter.addData(response.getData().getContents().getPackages());
                 adapter.refresh();
                 
                 totalPrice=0;
@@ -276,10 +276,10 @@ public class ShoppingCartActivity extends BaseActivity implements HeaderListAdap
             public void onSuccess(Call<BaseResponse<ShoppingCartBean>> call, BaseResponse<ShoppingCartBean> response) {
 
                 totalPrice=0;
-                adapter.clear();
+                adapter.clearData();
                 adapter.selectStates.clear();
-                adapter.addItems(response.getData().getContents().getChapters());
-                adapter.addItems(response.getData().getContents().getPackages());
+                adapter.addData(response.getData().getContents().getChapters());
+                adapter.addData(response.getData().getContents().getPackages());
                 if(adapter.getItems().size()==0){
                     topbar.getTv_right().setVisibility(View.GONE);
                     frameLayoutShoppingcartNoCourse.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class ShoppingCartActivity extends BaseActivity implements HeaderListAdap
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 1210:
-                adapter.clear();	
+                adapter.clearData();	
                 initListener();
                 break;
         }

@@ -266,7 +266,7 @@ public class SubmitFeedActivity extends BaseActivity {
         layoutParams.setMargins(0, 0, DensityUtils.dp2px(context, 7), 0);
         itemView.setLayoutParams(layoutParams);
 
-        imageHelper.loadImage(imgPath, imageView, dp45, dp45, 15);
+        imageLoader.loadRoundCornerImageResized(imgPath, imageView, dp45, dp45, 15);
 
         if (llIvs.getVisibility() == View.GONE) {
             llIvs.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class SubmitFeedActivity extends BaseActivity {
             action = Intent.ACTION_PICK;
         }
         Intent intent = new Intent(action);
-        if (RomUtil.needsGetContent()) {
+        if (RomUtil.needGetContent()) {
 
             intent = new Intent(Intent.ACTION_GET_CONTENT);
         }

@@ -4,18 +4,18 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class SubmitFeedPermissions {
     private static final String[] cameraAndStoragePermissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     static void requestCameraAndStorage(SubmitFeedActivity activity){
-        if(PermissionHelper.hasSelfPermissions(activity,cameraAndStoragePermissions)){
+        if(PermissionUtils.hasSelfPermissions(activity,cameraAndStoragePermissions)){
             activity.onCameraAndStorageGranted();
         }else{
-            if(PermissionHelper.shouldShowRationale(activity,cameraAndStoragePermissions)){
+            if(PermissionUtils.shouldShowRequestPermissionRationale(activity,cameraAndStoragePermissions)){
                 activity.showCameraAndStorageRationale(new CameraStoragePermissionCallback(activity));
             }else{
                 ActivityCompat.requestPermissions(activity,cameraAndStoragePermissions,2);
@@ -24,10 +24,10 @@ final class SubmitFeedPermissions {
     }
 
     static void requestStorage(SubmitFeedActivity activity){
-        if(PermissionHelper.hasSelfPermissions(activity,storagePermissions)){
+        if(PermissionUtils.hasSelfPermissions(activity,storagePermissions)){
             activity.onStorageGranted();
         }else{
-            if(PermissionHelper.shouldShowRationale(activity,storagePermissions)){
+            if(PermissionUtils.shouldShowRequestPermissionRationale(activity,storagePermissions)){
                 activity.showStorageRationale(new StoragePermissionCallback(activity));
             }else{
                 ActivityCompat.requestPermissions(activity,storagePermissions,3);
@@ -39,23 +39,23 @@ final class SubmitFeedPermissions {
     static void handlePermissionResult(SubmitFeedActivity activity, int requestCode,
                                        int[] grantResults){
         if(requestCode!=2){
-            if(requestCode==3&&(PermissionHelper.getTargetSdkVersion(activity)>=23||PermissionHelper.hasSelfPermissions(activity,storagePermissions))){
-                if(PermissionHelper.verifyPermissions(grantResults)){
+            if(requestCode==3&&(PermissionUtils.getTargetSdkVersion(activity)>=23||PermissionUtils.hasSelfPermissions(activity,storagePermissions))){
+                if(PermissionUtils.verifyPermissions(grantResults)){
                     activity.onStorageGranted();
-                }else if(!PermissionHelper.shouldShowRationale(activity,storagePermissions)){
+                }else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity,storagePermissions)){
                     activity.onStorageNeverAskAgain();
                 }
             }
-        }else if(PermissionHelper.getTargetSdkVersion(activity)>=23||PermissionHelper.hasSelfPermissions(activity,cameraAndStoragePermissions)){
-            if(PermissionHelper.verifyPermissions(grantResults)){
+        }else if(PermissionUtils.getTargetSdkVersion(activity)>=23||PermissionUtils.hasSelfPermissions(activity,cameraAndStoragePermissions)){
+            if(PermissionUtils.verifyPermissions(grantResults)){
                 activity.onCameraAndStorageGranted();
-            }else if(!PermissionHelper.shouldShowRationale(activity,cameraAndStoragePermissions)){
+            }else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity,cameraAndStoragePermissions)){
                 activity.onCameraAndStorageNeverAskAgain();
             }
         }
     }
 
-    private final static class CameraStoragePermissionCallback implements PermissionCallback {
+    private final static class CameraStoragePermissionCallback implements PermissionRequest {
         private final WeakReference<SubmitFeedActivity> activityRef;
 
         private CameraStoragePermissionCallback(SubmitFeedActivity activity){this.activityRef = new WeakReference<>(activity);}
@@ -74,7 +74,7 @@ final class SubmitFeedPermissions {
         }
     }
 
-    private final static class StoragePermissionCallback implements PermissionCallback {
+    private final static class StoragePermissionCallback implements PermissionRequest {
         private final WeakReference<SubmitFeedActivity> activityRef;
         private StoragePermissionCallback(SubmitFeedActivity activity){this.activityRef = new WeakReference<>(activity);}
         @Override

@@ -166,7 +166,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
 
                 for (int i = 0; i < len; i++) {
                     if (subjectPieIndexes.get(i) == position) {
-                        chartTestCountPie.a(new cm.d_2(i, subjectIndexes.get(position).getModuleValue(), 0), true);
+                        chartTestCountPie.highlightValue(new com.github.mikephil.charting.highlight.Highlight(i, subjectIndexes.get(position).getModuleValue(), 0), true);
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                         initNetworkListener();
 
                         if (doQuestionLoaded) {
-                            crlRefresh.a();
+                            crlRefresh.refreshComplete();
                             hideMessageDialog();
                         }
 
@@ -285,7 +285,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     public void onError(int errorCode, String errorMsg) {
                         questionInfoLoaded = true;
                         if (doQuestionLoaded) {
-                            crlRefresh.a();
+                            crlRefresh.refreshComplete();
                             hideMessageDialog();
                         }
                         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
@@ -305,7 +305,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                         updateBarChart();
 
                         if (questionInfoLoaded) {
-                            crlRefresh.a();
+                            crlRefresh.refreshComplete();
                             hideMessageDialog();
                         }
                     }
@@ -315,7 +315,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                         doQuestionLoaded = true;
                         Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                         if (questionInfoLoaded) {
-                            crlRefresh.a();
+                            crlRefresh.refreshComplete();
                             hideMessageDialog();
                         }
                     }
@@ -402,7 +402,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
             chartTestCountPie.setTouchEnabled(true);
             ChartUtils.setupPieChart(chartTestCountPie, moduleValues, moduleColors, false, true);
             //默认选择中间第一块饼图
-            chartTestCountPie.a(new cm.d_2(0, moduleValues.get(0), 0));
+            chartTestCountPie.highlightValue(new com.github.mikephil.charting.highlight.Highlight(0, moduleValues.get(0), 0));
         } else {
             chartTestCountPie.setTouchEnabled(false);
             ChartUtils.setupEmptyPieChart(chartTestCountPie, emptyColor);
@@ -437,18 +437,18 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
     /**
      * 饼图选择监听listener
      */
-    private class ChartSelectionListener implements cp.d_2 {
+    private class ChartSelectionListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
         @Override
-        public void a(Entry e, cm.d_2 h) {
+        public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
             ModuleQuestionInfoBean.ModulesBean bean = new ModuleQuestionInfoBean.ModulesBean();
             for (SubjectIndexData data : subjectIndexes) {
-                bean = e.b() == data.getModuleValue() ? data.getTestModuleBean() : bean;
+                bean = e.getY() == data.getModuleValue() ? data.getTestModuleBean() : bean;
             }
 
             tvCompleteQuestionNum.setText(String.valueOf(bean.getCount()));
             tvRightRate.setText(String.valueOf(bean.getRight_percent()));
             tvDoQueationTime.setText(String.format(Locale.ENGLISH, "%.2f", Float.valueOf(bean.getTimelen())));
-            tvPercent.setText(Math.round(e.b()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             if (bean.getName().equals("趣味思维数学")) {
                 tvSubject.setText("趣味数学");
             } else {
@@ -458,7 +458,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         }
 
         @Override
-        public void a() {
+        public void onNothingSelected() {
 
         }
     }

@@ -12,7 +12,7 @@ import com.valrira.mchelp.view.MyGridView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class TestOrbitActivity_ViewBinding implements Unbinder {
   private TestOrbitActivity target;
@@ -20,21 +20,21 @@ public class TestOrbitActivity_ViewBinding implements Unbinder {
   public TestOrbitActivity_ViewBinding(TestOrbitActivity target, View source) {
     this.target = target;
 
-    target.crlRefresh = b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ccvBgChart = b_2.a(source, R.id.ccv_bg_chart, "field 'ccvBgChart'", BarChart.class);
-    target.ccvTestNum = b_2.a(source, R.id.ccv_test_num, "field 'ccvTestNum'", BarChart.class);
-    target.tvTimeChoose = b_2.a(source, R.id.tv_time_choose, "field 'tvTimeChoose'", TextView.class);
-    target.chartTestCountPie = b_2.a(source, R.id.chart_testCount_Pie, "field 'chartTestCountPie'", PieChart.class);
-    target.tvPercent = b_2.a(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
-    target.tvSubject = b_2.a(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    target.tvCompleteQuestionNum = b_2.a(source, R.id.tv_complete_question_num, "field 'tvCompleteQuestionNum'", TextView.class);
-    target.tvRightRate = b_2.a(source, R.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
-    target.tvDoQueationTime = b_2.a(source, R.id.tv_do_queation_time, "field 'tvDoQueationTime'", TextView.class);
-    target.gvSubject = b_2.a(source, R.id.gv_subject, "field 'gvSubject'", MyGridView.class);
-    target.tvTotalCompleteQuestionNum = b_2.a(source, R.id.tv_total_complete_question_num, "field 'tvTotalCompleteQuestionNum'", TextView.class);
-    target.tvTotalTightRate = b_2.a(source, R.id.tv_total_tight_rate, "field 'tvTotalTightRate'", TextView.class);
-    target.tvBeatStudentPercent = b_2.a(source, R.id.tv_beat_student_percent, "field 'tvBeatStudentPercent'", TextView.class);
-    target.llCheckLastStudyReport = b_2.a(source, R.id.ll_check_last_study_report, "field 'llCheckLastStudyReport'", LinearLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ccvBgChart = Utils.findRequiredViewAsType(source, R.id.ccv_bg_chart, "field 'ccvBgChart'", BarChart.class);
+    target.ccvTestNum = Utils.findRequiredViewAsType(source, R.id.ccv_test_num, "field 'ccvTestNum'", BarChart.class);
+    target.tvTimeChoose = Utils.findRequiredViewAsType(source, R.id.tv_time_choose, "field 'tvTimeChoose'", TextView.class);
+    target.chartTestCountPie = Utils.findRequiredViewAsType(source, R.id.chart_testCount_Pie, "field 'chartTestCountPie'", PieChart.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.tvCompleteQuestionNum = Utils.findRequiredViewAsType(source, R.id.tv_complete_question_num, "field 'tvCompleteQuestionNum'", TextView.class);
+    target.tvRightRate = Utils.findRequiredViewAsType(source, R.id.tv_right_rate, "field 'tvRightRate'", TextView.class);
+    target.tvDoQueationTime = Utils.findRequiredViewAsType(source, R.id.tv_do_queation_time, "field 'tvDoQueationTime'", TextView.class);
+    target.gvSubject = Utils.findRequiredViewAsType(source, R.id.gv_subject, "field 'gvSubject'", MyGridView.class);
+    target.tvTotalCompleteQuestionNum = Utils.findRequiredViewAsType(source, R.id.tv_total_complete_question_num, "field 'tvTotalCompleteQuestionNum'", TextView.class);
+    target.tvTotalTightRate = Utils.findRequiredViewAsType(source, R.id.tv_total_tight_rate, "field 'tvTotalTightRate'", TextView.class);
+    target.tvBeatStudentPercent = Utils.findRequiredViewAsType(source, R.id.tv_beat_student_percent, "field 'tvBeatStudentPercent'", TextView.class);
+    target.llCheckLastStudyReport = Utils.findRequiredViewAsType(source, R.id.ll_check_last_study_report, "field 'llCheckLastStudyReport'", LinearLayout.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public class UseCouponActivity extends BaseActivity {
         tlUseCoupon.setIndicatorAutoFitText(true);
         //传入自定义Tab item的布局ID
         tlUseCoupon.setMyCustomViewId(R.layout.layout_use_coupon_tab_item);
-        int paddingLen = DensityUtils.dpToPx(context,DensityUtils.pxToDp(context,ScreenUtils.getScreenWidth(context)/2));
+        int paddingLen = DensityUtils.dp2px(context,DensityUtils.px2dp(context,ScreenUtils.getScreenWidth(context)/2));
         tlUseCoupon.setRequestedTabMinWidth(paddingLen);
         tlUseCoupon.setupWithViewPager(vpUseCoupon);
     }

@@ -9,7 +9,7 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.TabLayout.TabLayout;
 
-import r.b_2;
+import butterknife.internal.Utils;
 
 public class UseCouponActivity_ViewBinding implements Unbinder {
   private UseCouponActivity target;
@@ -17,9 +17,9 @@ public class UseCouponActivity_ViewBinding implements Unbinder {
   public UseCouponActivity_ViewBinding(UseCouponActivity target, View source) {
     this.target = target;
 
-    target.itvBack = b_2.a(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.vpUseCoupon = b_2.a(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
-    target.tlUseCoupon = b_2.a(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.vpUseCoupon = Utils.findRequiredViewAsType(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
+    target.tlUseCoupon = Utils.findRequiredViewAsType(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
   }
 
   @Override

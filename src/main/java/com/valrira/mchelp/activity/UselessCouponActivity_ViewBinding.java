@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class UselessCouponActivity_ViewBinding implements Unbinder {
   private UselessCouponActivity target;

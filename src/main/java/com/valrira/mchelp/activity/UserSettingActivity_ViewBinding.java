@@ -14,8 +14,8 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.PersonalItemView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import binding.ViewFinder;
 
 public class UserSettingActivity_ViewBinding implements Unbinder {
   private UserSettingActivity target;
@@ -59,7 +59,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.layout_avatar, "field 'layoutAvatar' and method 'onViewClicked'");
     target.layoutAvatar = ViewFinder.castView(view, R.id.layout_avatar, "field 'layoutAvatar'", RelativeLayout.class);
     layoutAvatarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -68,7 +68,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_email, "field 'pivEmail' and method 'onViewClicked'");
     target.pivEmail = ViewFinder.castView(view, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
     pivEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_name, "field 'pivName' and method 'onViewClicked'");
     target.pivName = ViewFinder.castView(view, R.id.piv_name, "field 'pivName'", PersonalItemView.class);
     pivNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -86,7 +86,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_nick, "field 'pivNick' and method 'onViewClicked'");
     target.pivNick = ViewFinder.castView(view, R.id.piv_nick, "field 'pivNick'", PersonalItemView.class);
     pivNickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -95,7 +95,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_sex, "field 'pivSex' and method 'onViewClicked'");
     target.pivSex = ViewFinder.castView(view, R.id.piv_sex, "field 'pivSex'", PersonalItemView.class);
     pivSexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -104,7 +104,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_birthday, "field 'pivBirthday' and method 'onViewClicked'");
     target.pivBirthday = ViewFinder.castView(view, R.id.piv_birthday, "field 'pivBirthday'", PersonalItemView.class);
     pivBirthdayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -113,7 +113,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_grades, "field 'pivGrades' and method 'onViewClicked'");
     target.pivGrades = ViewFinder.castView(view, R.id.piv_grades, "field 'pivGrades'", PersonalItemView.class);
     pivGradesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -122,7 +122,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_place, "field 'pivPlace' and method 'onViewClicked'");
     target.pivPlace = ViewFinder.castView(view, R.id.piv_place, "field 'pivPlace'", PersonalItemView.class);
     pivPlaceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -131,7 +131,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.piv_school, "field 'pivSchool' and method 'onViewClicked'");
     target.pivSchool = ViewFinder.castView(view, R.id.piv_school, "field 'pivSchool'", PersonalItemView.class);
     pivSchoolView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -142,7 +142,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_bind_qq, "field 'btnBindQq' and method 'onViewClicked'");
     target.btnBindQq = ViewFinder.castView(view, R.id.btn_bind_qq, "field 'btnBindQq'", Button.class);
     btnBindQqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -151,7 +151,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.layout_qq, "field 'layoutQq' and method 'onViewClicked'");
     target.layoutQq = ViewFinder.castView(view, R.id.layout_qq, "field 'layoutQq'", RelativeLayout.class);
     layoutQqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -162,7 +162,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_bind_weibo, "field 'btnBindWeibo' and method 'onViewClicked'");
     target.btnBindWeibo = ViewFinder.castView(view, R.id.btn_bind_weibo, "field 'btnBindWeibo'", Button.class);
     btnBindWeiboView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -171,7 +171,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.layout_weibo, "field 'layoutWeibo' and method 'onViewClicked'");
     target.layoutWeibo = ViewFinder.castView(view, R.id.layout_weibo, "field 'layoutWeibo'", RelativeLayout.class);
     layoutWeiboView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -182,7 +182,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_bind_wechat, "field 'btnBindWechat' and method 'onViewClicked'");
     target.btnBindWechat = ViewFinder.castView(view, R.id.btn_bind_wechat, "field 'btnBindWechat'", Button.class);
     btnBindWechatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -191,7 +191,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.layout_wechat, "field 'layoutWechat' and method 'onViewClicked'");
     target.layoutWechat = ViewFinder.castView(view, R.id.layout_wechat, "field 'layoutWechat'", RelativeLayout.class);
     layoutWechatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class VideoDetailActivity$CourseIntroHolder_ViewBinding implements Unbinder {
   private VideoDetailActivity.CourseIntroHolder target;

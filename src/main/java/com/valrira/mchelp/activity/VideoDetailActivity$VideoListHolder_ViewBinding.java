@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class VideoDetailActivity$VideoListHolder_ViewBinding implements Unbinder {
   private VideoDetailActivity.VideoListHolder target;

@@ -122,10 +122,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import video.download.VideoDownloadManager;
-import event.Event;
-import event.EventBus;
-import event.EventSubscriber;
-import permission.PermissionRequest;
+import bus.Event;
+import bus.EventBus;
+import bus.EventSubscriber;
+import permissions.dispatcher.PermissionRequest;
 import prefs.SpUtils;
 
 import java.util.ArrayList;
@@ -1181,7 +1181,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
                         indexItems.add(item);
                     }
                 }
-                indexAdapter.setData(indexItems);
+                indexAdapter.replaceAll2(indexItems);
                 if (purchased) {
                     inputLayout.setVisibility(View.VISIBLE);
                     layoutBtn.setVisibility(View.GONE);
@@ -1597,7 +1597,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             public void onClick(View v) {
                 handler.removeCallbacks(countdownTask);
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWechat(VideoDetailActivity.this,
+                ShareUtil.shareWeixinLink(VideoDetailActivity.this,
                         title,
                         "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         "http://mobile.example/#video?cid=" + cid,
@@ -1612,7 +1612,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             public void onClick(View view) {
                 handler.removeCallbacks(countdownTask);
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWechat(VideoDetailActivity.this,
+                ShareUtil.shareWeixinLink(VideoDetailActivity.this,
                         title,
                         "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         "http://mobile.example/#video?cid=" + cid,
@@ -1627,7 +1627,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             public void onClick(View view) {
                 handler.removeCallbacks(countdownTask);
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToQQ(VideoDetailActivity.this,
+                ShareUtil.shareQqLink(VideoDetailActivity.this,
                         title,
                         "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         "http://mobile.example/#video?cid=" + cid,
@@ -1642,7 +1642,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             public void onClick(View view) {
                 handler.removeCallbacks(countdownTask);
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToQQ(VideoDetailActivity.this,
+                ShareUtil.shareQqLink(VideoDetailActivity.this,
                         title,
                         "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         "http://mobile.example/#video?cid=" + cid,
@@ -1657,7 +1657,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             public void onClick(View view) {
                 handler.removeCallbacks(countdownTask);
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWeibo(VideoDetailActivity.this,
+                ShareUtil.shareWeiboLink(VideoDetailActivity.this,
                         title,
                         "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         "http://mobile.example/#video?cid=" + cid,
@@ -1788,7 +1788,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
         }
     }
     @Override
-    public void onEventReceived(Event<Boolean> event) {
+    public void onEvent(Event<Boolean> event) {
         hideMessageDialog();
     }
 

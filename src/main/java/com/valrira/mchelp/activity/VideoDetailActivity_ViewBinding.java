@@ -17,7 +17,7 @@ import com.valrira.mchelp.utils.MediaController;
 import com.valrira.mchelp.view.TabLayout.TabLayout;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class VideoDetailActivity_ViewBinding implements Unbinder {
   private VideoDetailActivity target;

@@ -4,7 +4,7 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 import permission.PermissionRetryCallback;
 
 final class VideoDetailPermissions {
@@ -13,11 +13,11 @@ final class VideoDetailPermissions {
 
     static void requestVideoDetailPermission(VideoDetailActivity activity, int position,
                                              boolean autoPlay){
-        if(PermissionHelper.hasSelfPermissions(activity,storagePermissions)){
+        if(PermissionUtils.hasSelfPermissions(activity,storagePermissions)){
             activity.onStorageGranted(position,autoPlay);
         }else{
             pendingRequest = new VideoDetailPermissions.PendingVideoRequest(activity,position,autoPlay);
-            if(PermissionHelper.shouldShowRationale(activity,storagePermissions)){
+            if(PermissionUtils.shouldShowRequestPermissionRationale(activity,storagePermissions)){
                 activity.showStorageRationale(pendingRequest);
             }else{
                 ActivityCompat.requestPermissions(activity,storagePermissions,6);
@@ -29,12 +29,12 @@ final class VideoDetailPermissions {
                                        int[] grantResults){
         if(requestCode==6){
             // Results are ignored when targeting below API 23 while the permissions are still missing.
-            if(PermissionHelper.getTargetSdkVersion(activity)>=23||PermissionHelper.hasSelfPermissions(activity,storagePermissions)){
-                if(PermissionHelper.verifyPermissions(grantResults)){
+            if(PermissionUtils.getTargetSdkVersion(activity)>=23||PermissionUtils.hasSelfPermissions(activity,storagePermissions)){
+                if(PermissionUtils.verifyPermissions(grantResults)){
                     if(pendingRequest!=null){
                         pendingRequest.grant();
                     }
-                }else if(!PermissionHelper.shouldShowRationale(activity,storagePermissions)){
+                }else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity,storagePermissions)){
                     activity.onStorageNeverAskAgain();
                 }
 

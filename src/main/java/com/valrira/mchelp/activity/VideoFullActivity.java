@@ -41,10 +41,10 @@ import com.valrira.mchelp.fragment.DanmuFragment;
 import com.valrira.mchelp.service.SmallVideoService;
 import com.valrira.mchelp.utils.MediaController;
 import com.valrira.mchelp.utils.PrefsUtils;
-import com.valrira.mchelp.utils.DateUtil;
+import com.valrira.mchelp.utils.TimeUtils;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
-import com.valrira.mchelp.utils.NetworkUtil;
-import com.valrira.mchelp.utils.ScreenUtil;
+import com.valrira.mchelp.utils.NetworkUtils;
+import com.valrira.mchelp.utils.ScreenUtils;
 import com.valrira.mchelp.utils.ServiceUtils;
 import com.valrira.mchelp.utils.ShareUtil;
 import com.valrira.mchelp.utils.statusbarutil.StatusBarUtil;
@@ -65,9 +65,9 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import eventbus.Event;
-import eventbus.EventBus;
-import eventbus.EventSubscriber;
+import bus.Event;
+import bus.EventBus;
+import bus.EventSubscriber;
 import prefs.SpUtils;
 import retrofit2.Call;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -187,7 +187,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         screenWidth = point.x;
         screenHeight = (int) Math.ceil((float) screenWidth / (16f / 9f));
 
-        polyvPlayerMediaController.setPadding(0, ScreenUtil.getStatusBarHeight(context) / 2, 0, 0);
+        polyvPlayerMediaController.setPadding(0, ScreenUtils.getStatusBarHeight(context) / 2, 0, 0);
         videoview.getLayoutParams().height = screenHeight;
         videoview.setMediaBufferingIndicator(layoutProgress);
         videoview.setNeedGestureDetector(true);
@@ -279,7 +279,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                     if (seekPosition < 0) {
                         seekPosition = 0;
                     }
-                    tvValue.setText(DateUtil.formatTime(seekPosition / 1000) + "/" + DateUtil.formatTime(videoview.getDuration() / 1000));
+                    tvValue.setText(TimeUtils.formatTime(seekPosition / 1000) + "/" + TimeUtils.formatTime(videoview.getDuration() / 1000));
                 }
             }
         });
@@ -313,7 +313,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                     if (seekPosition > videoview.getDuration()) {
                         seekPosition = videoview.getDuration();
                     }
-                    tvValue.setText(DateUtil.formatTime(seekPosition / 1000) + "/" + DateUtil.formatTime(videoview.getDuration() / 1000));
+                    tvValue.setText(TimeUtils.formatTime(seekPosition / 1000) + "/" + TimeUtils.formatTime(videoview.getDuration() / 1000));
                 }
             }
         });
@@ -530,7 +530,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
     }
 
     public void exitFullScreen() {
-        polyvPlayerMediaController.setPadding(0, ScreenUtil.getStatusBarHeight(context) / 2, 0, 0);
+        polyvPlayerMediaController.setPadding(0, ScreenUtils.getStatusBarHeight(context) / 2, 0, 0);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         isFullscreen = !isFullscreen;
         polyvPlayerMediaController.setPortraitTitle("");
@@ -565,7 +565,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
      * 根据情况播放视频
      */
     private void playVideo() {
-        int netWorkStatus = NetworkUtil.getNetworkType(this);
+        int netWorkStatus = NetworkUtils.getNetworkType(this);
         boolean isAutoPlay = SpUtils.getBoolean(context, "CARD_NET_SWITCH");//是否允许用流量播放视频
         switch (netWorkStatus) {
             case 1: // wifi
@@ -587,8 +587,8 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                     Toast.makeText(this, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                 } else {
                     new MyDailogBuilder(this).setTitle("提示")
-                            .setContent("当前无wifi，是否允许用流量播放").setCancelable()
-                            .setPositiveButton("前往设置", new MyDailogBuilder.ConfirmListener() {
+                            .setContent("当前无wifi，是否允许用流量播放").showCancelButton()
+                            .setConfirmButton("前往设置", new MyDailogBuilder.ConfirmListener() {
                                 @Override
                                 public void onConfirm(AlertDialog dialog) {
                                     Intent intent = new Intent(VideoFullActivity.this, SettingActivity.class);
@@ -630,7 +630,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
 
             window.setContentView(R.layout.fullvideo_alertdialog_share);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.height = ScreenUtil.getScreenHeight(context);
+            lp.height = ScreenUtils.getScreenHeight(context);
 
             lp.dimAmount = 0f;
             window.setAttributes(lp);
@@ -648,7 +648,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onClick(View v) {
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWechat(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
+                ShareUtil.shareWeixinLink(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         videoUrlPrefix + plId, picUrl, 1, 5);
                 shareDialog.dismiss();
             }
@@ -658,7 +658,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onClick(View v) {
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWechat(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
+                ShareUtil.shareWeixinLink(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         videoUrlPrefix + plId, picUrl, 0, 5);
                 shareDialog.dismiss();
             }
@@ -668,7 +668,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onClick(View v) {
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToQQ(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
+                ShareUtil.shareQqLink(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         videoUrlPrefix + plId, picUrl, 1, 5);
                 shareDialog.dismiss();
             }
@@ -678,7 +678,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onClick(View v) {
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToQQ(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
+                ShareUtil.shareQqLink(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         videoUrlPrefix + plId, picUrl, 0, 5);
                 shareDialog.dismiss();
             }
@@ -688,7 +688,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onClick(View v) {
                 showMessageDialog("正在加载...");
-                ShareUtil.shareToWeibo(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
+                ShareUtil.shareWeiboLink(VideoFullActivity.this, title, "我正在#初中语文辅导#学习  不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？",
                         videoUrlPrefix + plId, picUrl, 5);
                 shareDialog.dismiss();
             }
@@ -818,7 +818,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                 try {
                     new MyDailogBuilder(context).setTitle("温馨提示")
                             .setContent("浮窗权限被拒绝，请前往设置页面手动为初中语文辅导开启浮窗权限。")
-                            .setPositiveButton("去开启", new MyDailogBuilder.ConfirmListener() {
+                            .setConfirmButton("去开启", new MyDailogBuilder.ConfirmListener() {
                                 @Override
                                 public void onConfirm(AlertDialog dialog) {
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.utils.MediaController;
@@ -20,22 +21,22 @@ public class VideoFullActivity_ViewBinding implements Unbinder {
   public VideoFullActivity_ViewBinding(VideoFullActivity target, View source) {
     this.target = target;
 
-    target.videoview = r.b_2.a(source, R.id.videoview, "field 'videoview'", PolyvVideoView.class);
-    target.flDanmu = r.b_2.a(source, R.id.fl_danmu, "field 'flDanmu'", FrameLayout.class);
-    target.progressBar = r.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.imageLogo = r.b_2.a(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.layoutProgress = r.b_2.a(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.polyvPlayerMediaController = r.b_2.a(source, R.id.polyv_player_media_controller, "field 'polyvPlayerMediaController'", MediaController.class);
-    target.tvType = r.b_2.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvValue = r.b_2.a(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.layoutChange = r.b_2.a(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
-    target.imageBack = r.b_2.a(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-    target.ivReplay = r.b_2.a(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
-    target.ivShareAfterPlay = r.b_2.a(source, R.id.iv_share_after_play, "field 'ivShareAfterPlay'", ImageView.class);
-    target.tvShare = r.b_2.a(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.rlAfterPlay = r.b_2.a(source, R.id.rl_after_play, "field 'rlAfterPlay'", RelativeLayout.class);
-    target.rlContainer = r.b_2.a(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.container = r.b_2.a(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", PolyvVideoView.class);
+    target.flDanmu = Utils.findRequiredViewAsType(source, R.id.fl_danmu, "field 'flDanmu'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.polyvPlayerMediaController = Utils.findRequiredViewAsType(source, R.id.polyv_player_media_controller, "field 'polyvPlayerMediaController'", MediaController.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.layoutChange = Utils.findRequiredViewAsType(source, R.id.layout_change, "field 'layoutChange'", LinearLayout.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+    target.ivReplay = Utils.findRequiredViewAsType(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
+    target.ivShareAfterPlay = Utils.findRequiredViewAsType(source, R.id.iv_share_after_play, "field 'ivShareAfterPlay'", ImageView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.rlAfterPlay = Utils.findRequiredViewAsType(source, R.id.rl_after_play, "field 'rlAfterPlay'", RelativeLayout.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

@@ -21,9 +21,10 @@ import com.valrira.mchelp.callback.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import listener.ItemClickListener;
 import retrofit2.Call;
 
-public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.a_2, CanRefreshLayout.b_2 {
+public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener, CanRefreshLayout.OnRefreshListener {
 
     private RvVideoHistoryAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -60,10 +61,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void initData() {
 
-        rvVideoHistory.a(new cb.b_2(rvVideoHistory) {
+        rvVideoHistory.addOnItemTouchListener(new ItemClickListener(rvVideoHistory) {
             @Override
-            public void a(RecyclerView.u_2 vh) {
-                VideoHistoryData videoHistoryData = historyList.get(vh.e());
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                VideoHistoryData videoHistoryData = historyList.get(vh.getAdapterPosition());
 
                 Intent intent = new Intent(context, VideoDetailActivity.class);
                 Bundle bundle = new Bundle();
@@ -89,10 +90,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                     flNoRecord.setVisibility(View.GONE);
 
                     if (page == 1) {
-                        adapter.a(data);
+                        adapter.replaceAll2(data);
                     } else {
-                        adapter.b(data);
-                        adapter.e();
+                        adapter.addItems(data);
+                        adapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -105,27 +106,27 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
                 }
 
-                crlRefresh.b();
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                crlRefresh.b();
-                crlRefresh.a();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
-    public void a_() {
+    public void onLoadMore() {
         page++;
         initNetworkListener();
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         page = 1;
         historyList.clear();
         initNetworkListener();

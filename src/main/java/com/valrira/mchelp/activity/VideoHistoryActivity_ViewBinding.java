@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.mchelp.R;
@@ -15,9 +16,9 @@ public class VideoHistoryActivity_ViewBinding implements Unbinder {
   public VideoHistoryActivity_ViewBinding(VideoHistoryActivity target, View source) {
     this.target = target;
 
-    target.crlRefresh = r.b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.rvVideoHistory = r.b_2.a(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
-    target.flNoRecord = r.b_2.a(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.rvVideoHistory = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvVideoHistory'", RecyclerView.class);
+    target.flNoRecord = Utils.findRequiredViewAsType(source, R.id.fl_blank, "field 'flNoRecord'", FrameLayout.class);
   }
 
   @Override

@@ -156,7 +156,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for(int i=0,sum=moduleSizes.size(); i<sum; i++){
                     if(moduleSizes.get(i)==position){
-                        chartVideoCountPie.a(new cm.d_2(i,subjectIndexDatas.get(position).getModuleValue(),0),true);
+                        chartVideoCountPie.highlightValue(new com.github.mikephil.charting.highlight.Highlight(i,subjectIndexDatas.get(position).getModuleValue(),0),true);
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                 }
                 initNetworkListener();
                 if (isLoadWatchTimeInfoOk){
-                    crlRefresh.a();
+                    crlRefresh.refreshComplete();
                     hideMessageDialog();
                 }
             }
@@ -275,7 +275,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
             public void onError(int code, String message) {
                 isLoadLearnInfoOk=true;
                 if (isLoadWatchTimeInfoOk){
-                    crlRefresh.a();
+                    crlRefresh.refreshComplete();
                     hideMessageDialog();
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -291,7 +291,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                 watchTimeInfo = response.getData();
                 updateWatchTimeChart();
                 if (isLoadLearnInfoOk){
-                    crlRefresh.a();
+                    crlRefresh.refreshComplete();
                     hideMessageDialog();
                 }
             }
@@ -302,7 +302,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                 isLoadWatchTimeInfoOk=true;
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 if (isLoadLearnInfoOk){
-                    crlRefresh.a();
+                    crlRefresh.refreshComplete();
                     hideMessageDialog();
                 }
             }
@@ -405,7 +405,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         if(values.size()!=0){
             chartVideoCountPie.setTouchEnabled(true);
             ChartUtils.setupPieChart(chartVideoCountPie,values,colors,false,true);
-            chartVideoCountPie.a(new cm.d_2(0,values.get(0),0));
+            chartVideoCountPie.highlightValue(new com.github.mikephil.charting.highlight.Highlight(0,values.get(0),0));
         }else{
             chartVideoCountPie.setTouchEnabled(false);
             ChartUtils.setupEmptyPieChart(chartVideoCountPie,noDataColor);
@@ -435,17 +435,17 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
     public void onRefresh() {
         loadData(true);
     }
-    private class ChartSelectionListener implements cp.d_2 {
+    private class ChartSelectionListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
         @Override
-        public void a(Entry e, cm.d_2 h) {
+        public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
             VideoLearnInfoBean.ModulesBean videModulesBean = new VideoLearnInfoBean.ModulesBean();
             for(SubjectIndexData sid : subjectIndexDatas){
-                videModulesBean = e.b() == sid.getModuleValue() ?sid.getVideModulesBean():videModulesBean;
+                videModulesBean = e.getY() == sid.getModuleValue() ?sid.getVideModulesBean():videModulesBean;
             }
             tvWatchedVideoNum.setText(String.valueOf(videModulesBean.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(videModulesBean.getVideos()-videModulesBean.getLooked()));
             tvWatchedVideoTime.setText(String.format(Locale.ENGLISH,"%.2f",videModulesBean.getTimes()));
-            float percent = e.b();
+            float percent = e.getY();
             int p = Math.round(percent);
             tvPercent.setText(p+"%");
                 if (videModulesBean.getName().equals("趣味思维数学")){
@@ -456,7 +456,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         }
 
         @Override
-        public void a() {
+        public void onNothingSelected() {
         }
     }
 

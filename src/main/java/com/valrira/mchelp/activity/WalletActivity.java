@@ -20,6 +20,8 @@ import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.utils.statusbarutil.StatusBarUtil;
 import com.valrira.mchelp.view.IconTextView;
 
+import prefs.SpUtils;
+
 import retrofit2.Call;
 
 public class WalletActivity extends BaseActivity {
@@ -46,14 +48,14 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtil.a(this,0);
+        StatusBarUtil.setColorNoTranslucent(this,0);
         return R.layout.activity_my_wallet;
     }
 
     @Override
     public void initView() {
-        userInfo = (PersonalBean) ce.b_2.e(context, "USER_DATA");
-        imageManager.loadImage(userInfo.getAvatar(), ivAvatar);
+        userInfo = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
+        imageLoader.loadImage(userInfo.getAvatar(), ivAvatar);
         tvPhonenum.setText(userInfo.getPhone());
     }
 

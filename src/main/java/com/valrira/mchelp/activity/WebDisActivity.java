@@ -51,9 +51,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import event.Event;
-import event.EventHub;
-import event.EventSubscriber;
+import bus.Event;
+import bus.EventBus;
+import bus.EventSubscriber;
 import web.bridge.WebActivityBridge;
 import prefs.SpUtils;
 
@@ -90,7 +90,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
     @Override
     public void initView() {
         showMessageDialog("正在加载...");
-        EventHub.getDefault().register(this, Boolean.class);
+        EventBus.getInstance().register(this, Boolean.class);
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -104,7 +104,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
                 jumpToView = bundle.getBoolean("jump_to_view", false);
 
                 fromType = bundle.getString("fromType");
-                nextActivity = bundle.getString("nextActivity", "LoginActivity");
+                nextActivity = bundle.getString("nextActivity", "OneClickLoginActivity");
                 mainBundle = bundle.getBundle("bundleForMain");
 
                 if (jumpType != null && jumpType.equals("shareRebates")) {
@@ -473,7 +473,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         ClipData clip = ClipData.newPlainText("Label", wechatId);
         cm.setPrimaryClip(clip);
         Toast.makeText(context, "微信号已复制！", Toast.LENGTH_SHORT).show();
-        if (com.valrira.mchelp.utils.AppUtils.isWechatInstalled(context)) {
+        if (com.valrira.mchelp.utils.AppUtils.isWeChatInstalled(context)) {
             Intent intent = new Intent();
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.setAction(Intent.ACTION_MAIN);
@@ -528,7 +528,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             llJumpWechat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (com.valrira.mchelp.utils.AppUtils.isWechatInstalled(context)) {
+                    if (com.valrira.mchelp.utils.AppUtils.isWeChatInstalled(context)) {
                         Intent intent = new Intent();
                         ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                         intent.setAction(Intent.ACTION_MAIN);

@@ -92,12 +92,12 @@ public class DiscussDetailListAdapter extends BaseAdapter {
             holder.tvContent.setPaintFlags(holder.tvContent.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if (reply.getTo_info() == null) {
                 HtmlTextHelper.setHtmlText(holder.tvContent,
-                        TextHelper.formatContent(reply.getContent()), null, -1, -1);
+                        TextHelper.replaceEmojiTags(reply.getContent()), null, -1, -1);
             } else {
                 String replyContent = "回复 " + reply.getTo_info().getNick() + "：";
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_blue));
                 HtmlTextHelper.setHtmlText(holder.tvContent,
-                        TextHelper.formatContent(replyContent + reply.getContent()), colorSpan, 2, replyContent.length());
+                        TextHelper.replaceEmojiTags(replyContent + reply.getContent()), colorSpan, 2, replyContent.length());
             }
             if (reply.getLike() == null) {
                 holder.tvCommentLikeNum.setText("0");

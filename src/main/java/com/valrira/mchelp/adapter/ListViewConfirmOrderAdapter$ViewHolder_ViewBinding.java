@@ -42,4 +42,31 @@ public class ListViewConfirmOrderAdapter$ViewHolder_ViewBinding implements Unbin
     }
 
 
+    @Override
+    public void unbind() {
+        ListViewConfirmOrderAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.ivPic = null;
+        holder.tvName = null;
+        holder.ttvVideo = null;
+        holder.tvVideoNum = null;
+        holder.tvTest = null;
+        holder.tvTestNum = null;
+        holder.llInfoContainer = null;
+        holder.tvSub = null;
+        holder.llSubInfo = null;
+        holder.tvValidity = null;
+        holder.tvPrice = null;
+        holder.tvYprice = null;
+        holder.tvYpriceLine = null;
+        holder.rlYprice = null;
+        holder.rlContent = null;
+        holder.tvCourse = null;
+        holder.tvCourseNum = null;
+        holder.tvCourseIcon = null;
+        holder.rlCourse = null;
+        holder.lvCourse = null;
+    }
 }

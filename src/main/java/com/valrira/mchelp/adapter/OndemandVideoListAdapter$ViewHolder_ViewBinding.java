@@ -25,4 +25,17 @@ public class OndemandVideoListAdapter$ViewHolder_ViewBinding implements Unbinder
     }
 
 
+    @Override
+    public void unbind() {
+        OndemandVideoListAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.llContainer = null;
+        holder.ivVideoPic = null;
+        holder.tvVideoName = null;
+        holder.tvExpireTimeEnd = null;
+        holder.tvExpireTime = null;
+        holder.tvExpireTimeFore = null;
+    }
 }

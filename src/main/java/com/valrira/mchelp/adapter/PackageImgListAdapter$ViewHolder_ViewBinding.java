@@ -18,4 +18,12 @@ public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
 
+  @Override
+  public void unbind() {
+    PackageImgListAdapter.ViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.ivDisplay = null;
+  }
 }

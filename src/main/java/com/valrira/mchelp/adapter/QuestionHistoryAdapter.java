@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Click positions are resolved through the RecyclerView instead of the holder's layout position.
  */
-public class QuestionHistoryAdapter extends HeaderListAdapter {
+public class QuestionHistoryAdapter extends HeaderListAdapter<QuestionHistoryCountBean, RecyclerView.ViewHolder> {
 
     private RecyclerView recyclerView = null;
     public interface ItemClickListener {

@@ -24,4 +24,15 @@ public class RecycleTasteCourseAdapter$ViewHolder_ViewBinding implements Unbinde
   }
 
 
+  @Override
+  public void unbind() {
+    RecycleTasteCourseAdapter.ViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.container = null;
+    holder.ivCoursePic = null;
+    holder.tvWatchNum = null;
+    holder.tvLikeNum = null;
+  }
 }

@@ -19,7 +19,7 @@ import com.valrira.mchelp.utils.ImageLoader;
 
 import java.util.List;
 
-public class RecycleTasteCourseAdapter extends BaseRecyclerAdapter<HostDataBean.FreesBean> {
+public class RecycleTasteCourseAdapter extends BaseRecyclerAdapter<HostDataBean.FreesBean, RecyclerView.ViewHolder> {
 
     public RecycleTasteCourseAdapter(Context context, List<HostDataBean.FreesBean> items) {
         super(context, items);

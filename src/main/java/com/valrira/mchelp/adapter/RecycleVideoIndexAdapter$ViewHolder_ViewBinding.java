@@ -21,4 +21,13 @@ public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder
   }
 
 
+  @Override
+  public void unbind() {
+    RecycleVideoIndexAdapter.ViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.llContainer = null;
+    holder.tvVideoIndex = null;
+  }
 }

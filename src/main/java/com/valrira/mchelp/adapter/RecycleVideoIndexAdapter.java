@@ -16,7 +16,7 @@ import com.valrira.mchelp.utils.DensityUtils;
 
 import java.util.List;
 
-public class RecycleVideoIndexAdapter extends BaseRecyclerAdapter<RecycleVideoIndexAdapter.IndexItem> {
+public class RecycleVideoIndexAdapter extends BaseRecyclerAdapter<RecycleVideoIndexAdapter.IndexItem, RecyclerView.ViewHolder> {
     private OnIndexSelectedListener listener;
     private View selectedView;
 

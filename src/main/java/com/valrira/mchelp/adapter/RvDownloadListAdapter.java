@@ -88,7 +88,7 @@ public class RvDownloadListAdapter extends HeaderListAdapter<VideoDownloadInfo,R
             DownloadingHolder holder = (DownloadingHolder) viewHolder;
             holder.tvTitle.setText(info.getTitle());
             int s = (int) Float.parseFloat(info.getDuration());
-            holder.tvTime.setText("时长："+ TimeUtils.formatDuration(s));
+            holder.tvTime.setText("时长："+ TimeUtils.formatTime(s));
             holder.tvSize.setText("大小："+ Formatter.formatFileSize(context,info.getFilesize()));
             holder.tvRate.setText(info.getPercent()+"%");
             holder.tvQNum.setText(info.getQ_num()+"题");
@@ -109,7 +109,7 @@ public class RvDownloadListAdapter extends HeaderListAdapter<VideoDownloadInfo,R
             DownloadFinishHolder holder = (DownloadFinishHolder) viewHolder;
             holder.tvTitle.setText(info.getTitle());
             int s = (int) Float.parseFloat(info.getDuration());
-            holder.tvTime.setText("时长："+TimeUtils.formatDuration(s));
+            holder.tvTime.setText("时长："+TimeUtils.formatTime(s));
             holder.tvSize.setText("大小："+ Formatter.formatFileSize(context,info.getFilesize()));
             holder.tvQNum.setText(info.getQ_num()+"题");
             //删除

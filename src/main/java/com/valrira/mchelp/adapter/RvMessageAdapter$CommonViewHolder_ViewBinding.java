@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
@@ -17,15 +18,15 @@ public class RvMessageAdapter$CommonViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.contentView = r.b_2.a(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-    target.tvIcon = r.b_2.a(source, R.id.tv_icon, "field 'tvIcon'", IconTextView.class);
-    target.tvTitle = r.b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = r.b_2.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDesc = r.b_2.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.cbItem = r.b_2.a(source, R.id.cb_item, "field 'cbItem'", CheckBox.class);
-    target.cbViewBlank = r.b_2.a(source, R.id.cb_view_blank, "field 'cbViewBlank'");
-    target.firstDivider = r.b_2.a(source, R.id.first_divider, "field 'firstDivider'");
-    target.tvBadge = r.b_2.a(source, R.id.tv_badge, "field 'tvBadge'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.tvIcon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIcon'", IconTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.cbItem = Utils.findRequiredViewAsType(source, R.id.cb_item, "field 'cbItem'", CheckBox.class);
+    target.cbViewBlank = Utils.findRequiredView(source, R.id.cb_view_blank, "field 'cbViewBlank'");
+    target.firstDivider = Utils.findRequiredView(source, R.id.first_divider, "field 'firstDivider'");
+    target.tvBadge = Utils.findRequiredViewAsType(source, R.id.tv_badge, "field 'tvBadge'", TextView.class);
   }
 
   @Override

@@ -3,6 +3,8 @@ package com.valrira.mchelp.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
+
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 
@@ -15,8 +17,8 @@ public class RvMessageAdapter$ViewHolderWithMenu_ViewBinding extends RvMessageAd
 
     this.target = target;
 
-    target.negative = r.b_2.a(source, R.id.negative, "field 'negative'", IconTextView.class);
-    target.positive = r.b_2.a(source, R.id.positive, "field 'positive'", TextView.class);
+    target.negative = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", IconTextView.class);
+    target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
   }
 
   @Override

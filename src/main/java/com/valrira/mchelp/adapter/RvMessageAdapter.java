@@ -125,8 +125,8 @@ public class RvMessageAdapter extends BaseRecyclerAdapter<MessageMainData, RvMes
                 desc = data.getMessageDataBean().getOrder_message().get(0).getMessage();
                 holder.tvBadge.setText(" ");
                 holder.tvBadge.setBackgroundResource(R.drawable.red_point);
-                holder.tvBadge.setHeight(DensityUtils.dip2px(context2, 10.0f));
-                holder.tvBadge.setWidth(DensityUtils.dip2px(context2, 10.0f));
+                holder.tvBadge.setHeight(DensityUtils.dp2px(context2, 10.0f));
+                holder.tvBadge.setWidth(DensityUtils.dp2px(context2, 10.0f));
                 holder.tvBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.tvBadge.setVisibility(View.GONE);
@@ -160,8 +160,8 @@ public class RvMessageAdapter extends BaseRecyclerAdapter<MessageMainData, RvMes
             } else {
                 holder.tvBadge.setText(" ");
                 holder.tvBadge.setBackgroundResource(R.drawable.red_point);
-                holder.tvBadge.setHeight(DensityUtils.dip2px(context2, 10.0f));
-                holder.tvBadge.setWidth(DensityUtils.dip2px(context2, 10.0f));
+                holder.tvBadge.setHeight(DensityUtils.dp2px(context2, 10.0f));
+                holder.tvBadge.setWidth(DensityUtils.dp2px(context2, 10.0f));
                 holder.tvBadge.setVisibility(View.VISIBLE);
                 holder.tvDesc.setTextColor(context2.getResources().getColor(R.color.font_82));
                 holder.tvTitle.setTextColor(context2.getResources().getColor(R.color.font_33));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 
@@ -16,15 +17,15 @@ public class RvModuleCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCourse = r.b_2.a(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
-    target.tvSerialized = r.b_2.a(source, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
-    target.tvHaveBuy = r.b_2.a(source, R.id.tv_have_buy, "field 'tvHaveBuy'", TextView.class);
-    target.tvCourseTitle = r.b_2.a(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.tvHaveSee = r.b_2.a(source, R.id.tv_have_see, "field 'tvHaveSee'", TextView.class);
-    target.tvNowPrice = r.b_2.a(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
-    target.tvOldPrice = r.b_2.a(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.llYpriceContainer = r.b_2.a(source, R.id.ll_yprice_container, "field 'llYpriceContainer'", LinearLayout.class);
-    target.tvOldPriceLine = r.b_2.a(source, R.id.tv_old_price_line, "field 'tvOldPriceLine'", TextView.class);
+    target.ivCourse = Utils.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
+    target.tvSerialized = Utils.findRequiredViewAsType(source, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
+    target.tvHaveBuy = Utils.findRequiredViewAsType(source, R.id.tv_have_buy, "field 'tvHaveBuy'", TextView.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.tvHaveSee = Utils.findRequiredViewAsType(source, R.id.tv_have_see, "field 'tvHaveSee'", TextView.class);
+    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_now_price, "field 'tvNowPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.llYpriceContainer = Utils.findRequiredViewAsType(source, R.id.ll_yprice_container, "field 'llYpriceContainer'", LinearLayout.class);
+    target.tvOldPriceLine = Utils.findRequiredViewAsType(source, R.id.tv_old_price_line, "field 'tvOldPriceLine'", TextView.class);
   }
 
   @Override

@@ -31,4 +31,25 @@ public class RvOrderAdapter$OrderViewHolder_ViewBinding implements Unbinder {
     target.llBtn = ViewFinder.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
     target.tvOrderPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RvOrderAdapter.OrderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderid = null;
+    target.tvCreattime = null;
+    target.tvStatus = null;
+    target.rvProduct = null;
+    target.btnCancelOrder = null;
+    target.btnPay = null;
+    target.btnRefund = null;
+    target.btnNewlybuy = null;
+    target.btnCancelRefund = null;
+    target.btnRefundway = null;
+    target.btnDeleteOrder = null;
+    target.llBtn = null;
+    target.tvOrderPrice = null;
+  }
 }

@@ -29,7 +29,7 @@ import com.valrira.mchelp.utils.DensityUtils;
 import com.valrira.mchelp.utils.TextHelper;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 
-import callback.BaseView;
+import listener.BaseView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,13 +49,13 @@ public class RvOrderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public OrderViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public OrderViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_rv_fragment_order, parent, false);
         return new OrderViewHolder(itemView, true);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         final OrderViewHolder viewHolder = (OrderViewHolder) holder;
         currentOrder = (OrderBean) getItems().get(position);
         viewHolder.tvOrderid.setText(String.format("订单号:%s", currentOrder.getOrderid()));

@@ -22,4 +22,17 @@ public class RvOrderItmeProductAdapter$OrderItemViewHolder_ViewBinding implement
     target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
     target.ivCourse = ViewFinder.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    RvOrderItmeProductAdapter.OrderItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvVideo = null;
+    target.tvExercise = null;
+    target.tvSubject = null;
+    target.ivCourse = null;
+  }
 }

@@ -25,13 +25,13 @@ import com.valrira.mchelp.bean.OrderBean;
 
 public class RvOrderItmeProductAdapter extends BaseRecyclerAdapter {
     @Override
-    public OrderItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public OrderItemViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.adapter_list_product_course, parent, false);
         return new OrderItemViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         OrderItemViewHolder viewHolder = (OrderItemViewHolder) holder;
         final OrderBean.ProductBean product = (OrderBean.ProductBean) getItems().get(position);
         String title = product.getTitle();
@@ -60,7 +60,7 @@ public class RvOrderItmeProductAdapter extends BaseRecyclerAdapter {
         spannableString.setSpan(absoluteSizeSpan, title.length() - 2, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         viewHolder.tvTitle.setText(spannableString);
 
-        imageLoadHelper.loadImage(product.getImg(), viewHolder.ivCourse);
+        imageLoader.loadImage(product.getImg(), viewHolder.ivCourse);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

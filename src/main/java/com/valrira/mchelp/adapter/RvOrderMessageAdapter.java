@@ -138,7 +138,7 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemCheckedListener checkedListener) {

@@ -42,7 +42,7 @@ public class RvPopAdapter extends BaseRecyclerAdapter<String, RvPopAdapter.ViewH
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override

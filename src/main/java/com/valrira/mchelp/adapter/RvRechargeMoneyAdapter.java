@@ -54,7 +54,7 @@ public class RvRechargeMoneyAdapter extends BaseRecyclerAdapter<Integer, RvRecha
             @Override
             public void onClick(View v) {
                 listener.onAmountSelected(AMOUNTS[position], position);
-                notifyDataChanged();
+                notifyDataSetChanged();
                 selectedIndex = position;
                 v.setEnabled(false);
             }
@@ -67,7 +67,7 @@ public class RvRechargeMoneyAdapter extends BaseRecyclerAdapter<Integer, RvRecha
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
 

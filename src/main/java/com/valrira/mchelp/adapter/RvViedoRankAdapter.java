@@ -71,7 +71,7 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
         holder.tvItemViewrankCredits.append(style);
         holder.tvItemViewrankNick.setText(bean.getNick());
         holder.tvRank.setText(String.valueOf(position + 4));
-        imageLoader.loadAvatar(bean.getAvatar(), holder.imItemViewrankAvatar);
+        imageLoader.loadCircleImage(bean.getAvatar(), holder.imItemViewrankAvatar);
         if (userId != null && userId.equals(bean.getUser_id())) {
              holder.rlItemVideorank.post(new Runnable() {
                 @Override

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.bean.StorageBean;
 
+import storage.CacheUtils;
+
 import java.util.List;
 
 public class StorageListAdapter extends ArrayAdapter<StorageBean> {
@@ -48,8 +50,8 @@ public class StorageListAdapter extends ArrayAdapter<StorageBean> {
         }
         StorageBean item = getItem(position);
         holder.nameView.setText(item.getStorageName());
-        holder.totalSizeView.setText("总容量：" + ce.a_2.a(item.getTotalSize()));
-        holder.availableSizeView.setText("可用容量：" + ce.a_2.a(item.getAvaSize()));
+        holder.totalSizeView.setText("总容量：" + CacheUtils.getFormatSize(item.getTotalSize()));
+        holder.availableSizeView.setText("可用容量：" + CacheUtils.getFormatSize(item.getAvaSize()));
         if (selectedPath.equals(item.getStoragePath())) {
             holder.markImage.setImageResource(R.drawable.geren_true);
         } else {

@@ -72,7 +72,7 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
 
         final VideoCommentBeanNew.DataBean comment = dataList.get(position);
 
-        ImageLoader.getInstance().loadAvatar(comment.getAvatar(),holder.ivAvatar);
+        ImageLoader.getInstance().loadCircleImage(comment.getAvatar(),holder.ivAvatar);
         if(comment.getNick()!=null&&comment.getNick().length()>5){
             holder.tvUserName.setText(comment.getNick().substring(0,5)+"...");
         }else{

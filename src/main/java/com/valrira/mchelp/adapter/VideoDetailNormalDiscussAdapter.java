@@ -207,7 +207,7 @@ public class VideoDetailNormalDiscussAdapter extends BaseAdapter {
             capturedHolder.llInfoContainer.setVisibility(View.GONE);
             capturedHolder.tvContent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             capturedHolder.tvContent.setBackgroundResource(R.drawable.bg_delete_discuss);
-            capturedHolder.tvContent.setPadding(DensityUtils.dpToPx(context, 15.0F), DensityUtils.dpToPx(context, 10.0F), 0, DensityUtils.dpToPx(context, 10.0F));
+            capturedHolder.tvContent.setPadding(DensityUtils.dp2px(context, 15.0F), DensityUtils.dp2px(context, 10.0F), 0, DensityUtils.dp2px(context, 10.0F));
             capturedHolder.tvContent.setText(comment.getContent());
             capturedHolder.tvContent.setPaintFlags(capturedHolder.tvContent.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             capturedHolder.tvContent.setEnabled(false);

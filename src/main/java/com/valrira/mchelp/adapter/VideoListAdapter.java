@@ -263,14 +263,14 @@ public class VideoListAdapter extends BaseAdapter {
                 if(capturedHolder.collapseIcon.getText().equals(context.getString(R.string.icon_pulldown))){
                     capturedHolder.expandLayout.getMenuContainerLayout().getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
                     capturedHolder.descWebView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                    ((LinearLayout.LayoutParams) capturedHolder.infoContainer.getLayoutParams()).bottomMargin = DensityUtils.dpToPx(context, 9);
+                    ((LinearLayout.LayoutParams) capturedHolder.infoContainer.getLayoutParams()).bottomMargin = DensityUtils.dp2px(context, 9);
                     bridge.setExpand();
                     String content = video.getDesc().replace("\n", "<br/>");
                     capturedHolder.expandState = 1;
                     bridge.setContent(content);
                     capturedHolder.collapseIcon.setText(R.string.icon_pullup);
                 }else {
-                    capturedHolder.descWebView.getLayoutParams().height = DensityUtils.dpToPx(context, 18);
+                    capturedHolder.descWebView.getLayoutParams().height = DensityUtils.dp2px(context, 18);
                     bridge.setSingleLine();
                     String content = video.getDesc().replace("\n", "");
                     capturedHolder.expandState = 2;

@@ -1,6 +1,6 @@
 package com.valrira.mchelp.bean;
 
-import ct.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class CustomizedConditionBean {
     }
     
     public static class VersionsBean {
-        @c_2(a = "0")
+        @SerializedName("0")
         private List<String> field0;
         
         public VersionFiveBean getField5() {
@@ -37,12 +37,12 @@ public class CustomizedConditionBean {
             this.field5 = field5;
         }
         
-        @c_2(a = "5")
+        @SerializedName("5")
         private VersionFiveBean field5;
-        @c_2(a = "2")
+        @SerializedName("2")
         private List<String> field2;
         
-        @c_2(a = "4")
+        @SerializedName("4")
         private VersionFourBean field4;
         
         public VersionFourBean getField4() {
@@ -54,6 +54,10 @@ public class CustomizedConditionBean {
         }
         
         public List<String> getField0() {
+            return field0;
+        }
+        
+        public List<String> get_$0() {
             return field0;
         }
         
@@ -70,31 +74,31 @@ public class CustomizedConditionBean {
         }
         
         public static class VersionFiveBean {
-            @c_2(a = "0")
+            @SerializedName("0")
             private String field0;
-            @c_2(a = "1")
+            @SerializedName("1")
             private String field1;
-            @c_2(a = "2")
+            @SerializedName("2")
             private String field2;
-            @c_2(a = "3")
+            @SerializedName("3")
             private String field3;
-            @c_2(a = "7")
+            @SerializedName("7")
             private String field7;
-            @c_2(a = "9")
+            @SerializedName("9")
             private String field9;
-            @c_2(a = "10")
+            @SerializedName("10")
             private String field10;
-            @c_2(a = "12")
+            @SerializedName("12")
             private String field12;
-            @c_2(a = "15")
+            @SerializedName("15")
             private String field15;
-            @c_2(a = "16")
+            @SerializedName("16")
             private String field16;
-            @c_2(a = "18")
+            @SerializedName("18")
             private String field18;
-            @c_2(a = "19")
+            @SerializedName("19")
             private String field19;
-            @c_2(a = "21")
+            @SerializedName("21")
             private String field21;
             
             public String getField0() {
@@ -203,33 +207,33 @@ public class CustomizedConditionBean {
         }
         
         public static class VersionFourBean {
-            @c_2(a = "1")
+            @SerializedName("1")
             private String field1;
-            @c_2(a = "2")
+            @SerializedName("2")
             private String field2;
-            @c_2(a = "3")
+            @SerializedName("3")
             private String field3;
-            @c_2(a = "4")
+            @SerializedName("4")
             private String field4;
-            @c_2(a = "6")
+            @SerializedName("6")
             private String field6;
-            @c_2(a = "7")
+            @SerializedName("7")
             private String field7;
-            @c_2(a = "8")
+            @SerializedName("8")
             private String field8;
-            @c_2(a = "12")
+            @SerializedName("12")
             private String field12;
-            @c_2(a = "13")
+            @SerializedName("13")
             private String field13;
-            @c_2(a = "14")
+            @SerializedName("14")
             private String field14;
-            @c_2(a = "16")
+            @SerializedName("16")
             private String field16;
-            @c_2(a = "17")
+            @SerializedName("17")
             private String field17;
-            @c_2(a = "20")
+            @SerializedName("20")
             private String field20;
-            @c_2(a = "21")
+            @SerializedName("21")
             private String field21;
             
             public String getField1() {

@@ -1,9 +1,9 @@
 package com.valrira.mchelp.bean;
 
-import ct.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponseData {
-    @c_2(a = "new")
+    @SerializedName("new")
     private boolean newUser;
     private String user_id;
     private int cridits;

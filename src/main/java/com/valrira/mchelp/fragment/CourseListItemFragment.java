@@ -27,7 +27,7 @@ public class CourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         adapter = new RvModuleCourseAdapter(context, module.getChapters());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, OrientationHelper.VERTICAL, false);
         rvModuleCourse.setLayoutManager(layoutManager);
@@ -35,7 +35,7 @@ public class CourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

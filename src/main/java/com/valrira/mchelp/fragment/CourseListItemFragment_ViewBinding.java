@@ -3,7 +3,7 @@ package com.valrira.mchelp.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -66,7 +66,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         //设置刷新监听
         crlRefresh.setOnRefreshListener(this);
         adapter = new RvMyCourseAdapter(context, courses);
@@ -85,7 +85,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!loaded && isVisibleToUser) {
-            loadData();
+            initData();
         } else {
             hideLoading();
         }
@@ -93,7 +93,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (rootView == null || !getUserVisibleHint()) {
             return;
         }
@@ -131,13 +131,13 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
                 adapter.replaceAll2(courses);
                 layoutBlank.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 loaded = true;
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int code, String message) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
             }
         });
     }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 

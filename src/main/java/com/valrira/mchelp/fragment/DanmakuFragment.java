@@ -19,7 +19,7 @@ import com.easefun.polyvsdk.sub.danmaku.entity.PolyvDanmakuInfo;
 import com.easefun.polyvsdk.sub.danmaku.main.PolyvDanmakuManager;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
-import dt.f_2;
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class DanmakuFragment extends Fragment {
     private static final String TAG = DanmakuFragment.class.getSimpleName();
 
     private View rootView;
-    private f_2 danmakuView;
+    private DanmakuView danmakuView;
 
     private PolyvVideoView videoView;
     private String videoId;
@@ -64,9 +64,9 @@ public class DanmakuFragment extends Fragment {
         };
     };
     private PolyvDanmakuManager.GetDanmakuListener getDanmakuListener;
-    private dw.c_2 danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     private PolyvDanmakuManager.SendDanmakuListener sendDanmakuListener;
-    private dt.c_2.a_2 danmakuCallback;
+    private master.flame.danmaku.controller.DrawHandler.Callback danmakuCallback;
     // Handler -- end
 
     @Override
@@ -88,7 +88,7 @@ public class DanmakuFragment extends Fragment {
     }
 
     private void bindViews() {
-        danmakuView = (f_2) rootView.findViewById(R.id.dv_danmaku);
+        danmakuView = (DanmakuView) rootView.findViewById(R.id.dv_danmaku);
     }
 
     // set up the danmaku manager, context and listeners
@@ -106,12 +106,12 @@ public class DanmakuFragment extends Fragment {
         overlappingEnablePair.put(5, true);
         overlappingEnablePair.put(4, true);
         // danmaku context
-        danmakuContext = dw.c_2.a();
-        danmakuContext.a(2, 2.0f).a(false).b(1.6f).a(1.3f)
-                .a(maxLinesPair).b(overlappingEnablePair);
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, 2.0f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.6f).setScaleTextSize(1.3f)
+                .setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
 
-        danmakuView.b(false);
-        danmakuView.a(false);
+        danmakuView.showFPS(false);
+        danmakuView.enableDanmakuDrawingCache(false);
 
         // listener
         getDanmakuListener = new PolyvDanmakuManager.GetDanmakuListener() {
@@ -120,9 +120,9 @@ public class DanmakuFragment extends Fragment {
             }
 
             @Override
-            public void success(dy.a_2 danmakuData, PolyvDanmakuEntity polyvDanmakuEntity) {
+            public void success(master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuData, PolyvDanmakuEntity polyvDanmakuEntity) {
                 if (danmakuView != null)
-                    danmakuView.a(danmakuData, danmakuContext);
+                    danmakuView.prepare(danmakuData, danmakuContext);
             }
         };
         sendDanmakuListener = new PolyvDanmakuManager.SendDanmakuListener() {
@@ -137,11 +137,11 @@ public class DanmakuFragment extends Fragment {
             public void success(String s) {
             }
         };
-        danmakuCallback = new dt.c_2.a_2() {
+        danmakuCallback = new master.flame.danmaku.controller.DrawHandler.Callback() {
             @Override
-            public void a() {
+            public void prepared() {
                 if (danmakuView != null) {
-                    danmakuView.a(videoView.getCurrentPosition());
+                    danmakuView.start(videoView.getCurrentPosition());
                     if (playing) {
                         messageHandler.sendEmptyMessageDelayed(13, 30);
                     }
@@ -149,15 +149,15 @@ public class DanmakuFragment extends Fragment {
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
             }
 
             @Override
-            public void a(dv.f_2 baseDanmaku) {
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer baseDanmaku) {
             }
 
             @Override
-            public void a(dv.d_2 baseDanmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku baseDanmaku) {
             }
         };
 
@@ -179,7 +179,7 @@ public class DanmakuFragment extends Fragment {
     private void fetchDanmaku(String videoId, int partIndex) {
         if (danmakuManager != null) {
             if (danmakuView != null) {
-                danmakuView.e();
+                danmakuView.release();
             }
             danmakuManager.getDanmaku(videoId, partIndex, getDanmakuListener);
         } else {
@@ -190,10 +190,10 @@ public class DanmakuFragment extends Fragment {
     // start playing danmaku
     public void startDanmaku() {
         if (danmakuView != null) {
-            if (!danmakuView.a()) {
+            if (!danmakuView.isPrepared()) {
                 danmakuView.setCallback(danmakuCallback);
             } else {
-                danmakuView.a(videoView.getCurrentPosition());
+                danmakuView.start(videoView.getCurrentPosition());
                 if (playing) {
                     messageHandler.sendEmptyMessageDelayed(13, 30);
                 }
@@ -206,14 +206,14 @@ public class DanmakuFragment extends Fragment {
     // pause playing danmaku
     public void pauseDanmaku() {
         if (danmakuView != null) {
-            danmakuView.g();
+            danmakuView.pause();
         }
     }
 
     // resume playing danmaku
     public void resumeDanmaku() {
         if (danmakuView != null) {
-            danmakuView.f();
+            danmakuView.resume();
         }
     }
 
@@ -229,8 +229,8 @@ public class DanmakuFragment extends Fragment {
             showWhenPlaying = false;
         }
         this.playing = true;
-        if (danmakuView != null && danmakuView.a()){
-            danmakuView.c();
+        if (danmakuView != null && danmakuView.isPrepared()){
+            danmakuView.show();
         }
     }
 
@@ -242,18 +242,18 @@ public class DanmakuFragment extends Fragment {
         if (!(showWhenPaused && paused || !showWhenPaused && !paused))
             return;
         playing = false;
-        if (danmakuView == null || !danmakuView.a() || !danmakuView.b()) {
+        if (danmakuView == null || !danmakuView.isPrepared() || !danmakuView.isShown()) {
             return;
         }
         if (!showWhenPaused) {
             showWhenPaused = true;
             syncDanmakuPosition();
             if (showWhenPlaying) {
-                danmakuView.d();
+                danmakuView.hide();
             }
         } else {
             showWhenPlaying = true;
-            danmakuView.d();
+            danmakuView.hide();
         }
     }
 
@@ -263,7 +263,7 @@ public class DanmakuFragment extends Fragment {
         messageHandler.removeMessages(13);
         if (danmakuView != null) {
             // dont forget release!
-            danmakuView.e();
+            danmakuView.release();
             danmakuView = null;
         }
     }
@@ -291,7 +291,7 @@ public class DanmakuFragment extends Fragment {
         // 所处区间为[seekStartPosition, lastPosition]
         if (currentPosition < seekStartPosition || (lastPosition != -1 && currentPosition > lastPosition)) {
             if (danmakuView != null) {
-                danmakuView.a((Long) currentPosition);
+                danmakuView.seekTo((Long) currentPosition);
                 if (playing)
                     messageHandler.sendEmptyMessageDelayed(13, 30);
             }
@@ -322,26 +322,26 @@ public class DanmakuFragment extends Fragment {
 
     private void addScrollItem(CharSequence content, String position, String fontSize, int fontColor) {
         int fontMode = BilibiliDanmakuTransfer.toBilibiliFontMode(position); // 1 : 移动， 4 : 底部 ， 5 : 顶部
-        dv.d_2 danmaku = danmakuContext.u.a(fontMode);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(fontMode);
         if (danmaku == null || danmakuView == null) {
             return;
         }
-        danmaku.b = content;
-        danmaku.l = 5;
-        danmaku.m = 1;
-        danmaku.w = false;
-        danmaku.d(danmakuView.getCurrentTime() + 100);
+        danmaku.text = content;
+        danmaku.padding = 5;
+        danmaku.priority = 1;
+        danmaku.isLive = false;
+        danmaku.setTime(danmakuView.getCurrentTime() + 100);
 
-        danmaku.j = Integer.parseInt(fontSize) * (danmakuContext.b().g() - 0.6f);
-        danmaku.e = fontColor;
+        danmaku.textSize = Integer.parseInt(fontSize) * (danmakuContext.getDisplayer().getDensity() - 0.6f);
+        danmaku.textColor = fontColor;
         if (fontColor != Color.BLACK) {
-            danmaku.h = Color.BLACK;
+            danmaku.textShadowColor = Color.BLACK;
         } else {
-            danmaku.h = Color.WHITE;
+            danmaku.textShadowColor = Color.WHITE;
         }
 
-        danmaku.i = Color.GREEN;
-        danmakuView.a(danmaku);
+        danmaku.borderColor = Color.GREEN;
+        danmakuView.addDanmaku(danmaku);
     }
 
 

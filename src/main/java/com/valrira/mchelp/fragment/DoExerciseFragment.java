@@ -138,7 +138,7 @@ public class DoExerciseFragment extends BaseFragment {
             switch (msg.what) {
                 case MSG_REVISE://跳转至课堂视频
                     if (questionIndex < questions.size()) {
-                        Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                        Intent intent = new Intent(context, VideoDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("cid", questions.get(questionIndex).getCid());
                         bundle.putString("vid", questions.get(questionIndex).getVid());
@@ -468,14 +468,14 @@ public class DoExerciseFragment extends BaseFragment {
                         List<QuestionHistoryCountBean> counts = response.getData();
                         if (counts != null && counts.size() != 0) {
                             historyCounts.addAll(counts);
-                            historyAdapter.setData(historyCounts);
+                            historyAdapter.replaceAll2(historyCounts);
                             historyAdapter.setSelectedPosition(0);//默认显示第一个
                         }
                     }
 
                     @Override
                     public void onError(int code, String errorMsg) {
-                        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -515,7 +515,7 @@ public class DoExerciseFragment extends BaseFragment {
                     }
                 }
                 btnNext.setEnabled(true);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -530,9 +530,9 @@ public class DoExerciseFragment extends BaseFragment {
                 if (questionIndex != 0) {
                     questionIndex--;
                 }
-                dismissLoading();
+                hideLoading();
                 btnNext.setEnabled(true);
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -540,7 +540,7 @@ public class DoExerciseFragment extends BaseFragment {
     //显示加载进度条
     @Override
     public void showLoading(String msg) {
-        dismissLoading();
+        hideLoading();
         loadingDialog = new LoadingDialogBuilder(getActivity())
                 .createLoading()
                 .showLoading(msg);
@@ -548,7 +548,7 @@ public class DoExerciseFragment extends BaseFragment {
 
     //关闭加载进度条
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing() && !isDetached() && !isRemoving()) {
             loadingDialog.dismiss();
         }

@@ -86,7 +86,7 @@ public class HaveAccountBindFragment extends BaseFragment {
 
 
     public void bindAccount(String type ,String token,String openId){
-        ImageLoader.postUserNameLogin("android",  "username",etPhone.getText().toString(), etPassword.getText().toString(),token,openId,type).enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
+        apiService.postUserNameLogin("android",  "username",etPhone.getText().toString(), etPassword.getText().toString(),token,openId,type).enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> loginResponseBeanBaseResponse) {
                 String token = loginResponseBeanBaseResponse.getData().getToken();
@@ -114,7 +114,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                     }
                 });
 
-                dismissLoading();
+                hideLoading();
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
                 Intent intent = new Intent(context, MainActivity.class);
@@ -127,7 +127,7 @@ public class HaveAccountBindFragment extends BaseFragment {
 
                 tvBindLogin.setText("绑定账号");
                 tvBindLogin.setClickable(true);
-                dismissLoading();
+                hideLoading();
                 Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
             }
         });

@@ -68,8 +68,8 @@ import com.valrira.mchelp.view.ScalePageTransformer;
 import com.valrira.mchelp.view.TabLayout.TabLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import event.EventSubscriber;
-import preference.SpUtils;
+import visibility.EventSubscriber;
+import prefs.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 public class HostFragment extends BaseFragment implements EventSubscriber,
-        CanRefreshLayout.b_2{
+        CanRefreshLayout.OnRefreshListener{
 
     @BindView(R.id.clSnackbar)
     CoordinatorLayout clSnackbar;
@@ -110,7 +110,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
     ImageView ivCustomerService;
 
     private String keyword = "";
-    private ao.a_2 bannerAdapter;
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerAdapter;
     private RvIndexSubjectAdapter subjectAdapter;
     private List<HostDataBean.SubjectBean> subjects = new ArrayList<>();
     private List<HostDataBean.FreesBean> frees = new ArrayList<>();
@@ -129,10 +129,10 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden){
-            if(!banner.a())banner.a(3000);
+            if(!banner.isTurning())banner.startTurning(3000);
             StatusBarUtil.setColor(getActivity(),Color.WHITE);
         }else{
-            if(banner.a())banner.b();
+            if(banner.isTurning())banner.stopTurning();
         }
     }
 
@@ -149,25 +149,22 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         int bannerHeight= (int) ((ScreenUtils.getScreenWidth(context)-
                 DensityUtils.dp2px(context,30))*0.515f);
         banner.getLayoutParams().height=bannerHeight;
-        banner.a(true)
-                .a(3000)
-                .a(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
-        bannerAdapter=new ao.a_2() {
+        banner.setPointViewVisible(true)
+                .startTurning(3000)
+                .setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        bannerAdapter=new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
-                return createHolder();
-            }
             public BannerImageHolder createHolder(){
                 return new BannerImageHolder();
             }
         };
-        banner.a(bannerAdapter,ads);
+        banner.setPages(bannerAdapter,ads);
         //课程专辑
         subjectAdapter=new RvIndexSubjectAdapter(context,subjects);
         rvIndexSubject.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
                 false));
-        rvIndexSubject.a(new DividerItemDecoration(context,
+        rvIndexSubject.addItemDecoration(new DividerItemDecoration(context,
                 LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(context,48), Color.WHITE));
         rvIndexSubject.setAdapter(subjectAdapter);
 
@@ -175,7 +172,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         tasteAdapter=new RecycleTasteCourseAdapter(context,frees);
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
                 false));
-        rvTasteCourse.a(new DividerItemDecoration(context,
+        rvTasteCourse.addItemDecoration(new DividerItemDecoration(context,
                 LinearLayoutManager.HORIZONTAL,DensityUtils.dp2px(context, 10), Color.WHITE));
         rvTasteCourse.setAdapter(tasteAdapter);
 
@@ -192,7 +189,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         indicatorAdapter = new IndicatorAdapter(context, indicatorStates);
         rvIndicator.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,
                 false));
-        rvIndicator.a(new DividerItemDecoration(context,
+        rvIndicator.addItemDecoration(new DividerItemDecoration(context,
                 LinearLayoutManager.HORIZONTAL,DensityUtils.dp2px(context,5), Color.WHITE));
         rvIndicator.setAdapter(indicatorAdapter);
 
@@ -209,9 +206,9 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
 
     @Override
     public void initListener() {
-        banner.a(new ap.b_2() {
+        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                     if (ads.get(position) != null) {
@@ -342,10 +339,10 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         });
 
         //课程专辑点击
-        rvIndexSubject.a(new listener.ItemClickListener(rvIndexSubject) {
+        rvIndexSubject.addOnItemTouchListener(new listener.ItemClickListener(rvIndexSubject) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position=vh.e();
+                int position=vh.getAdapterPosition();
                 HostDataBean.SubjectBean subject = subjects.get(position);
                 Intent intent = new Intent(context, CourseCenterActivity.class);
                 intent.putExtra("subject", Integer.parseInt(subject.getId()));
@@ -354,10 +351,10 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         });
 
         //免费试听点击
-        rvTasteCourse.a(new listener.ItemClickListener(rvTasteCourse) {
+        rvTasteCourse.addOnItemTouchListener(new listener.ItemClickListener(rvTasteCourse) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                int position=vh.e();
+                int position=vh.getAdapterPosition();
                 Intent intent = new Intent(context, VideoFullActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putString("pl_id",frees.get(position).getPl_id());
@@ -410,17 +407,17 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                         indicatorStates.set(i, false);
                     }
                 }
-                indicatorAdapter.updateData(indicatorStates);
+                indicatorAdapter.replaceAll2(indicatorStates);
             }
         });
     }
 
-    private class BannerImageHolder implements ao.b_2<HostDataBean.AdsBean> {
+    private class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<HostDataBean.AdsBean> {
 
         private RoundImageView bannerImage;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             int radius=DensityUtils.dp2px(HostFragment.this.context,10);
             bannerImage = new RoundImageView(context,new float[]{radius,radius,radius,radius,
             radius,radius,radius,radius});
@@ -429,11 +426,11 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         }
 
         @Override
-        public void a(Context context, int position, HostDataBean.AdsBean data) {
+        public void UpdateUI(Context context, int position, HostDataBean.AdsBean data) {
             if (data.getId() != null)
-                imageLoader.loadImageWithSize(data.getImg(), bannerImage, banner.getWidth(), banner.getHeight());
+                imageLoader.loadResizedImage(data.getImg(), bannerImage, banner.getWidth(), banner.getHeight());
             else {
-                imageLoader.loadResource(R.drawable.img_holder_rect, bannerImage);
+                imageLoader.loadResourceImage(R.drawable.img_holder_rect, bannerImage);
             }
         }
     }
@@ -459,7 +456,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                     if (count>1){
                         if(TimeUtils.getCurrentDay()!=SpUtils.getInt(context, "SHOW_TASKSUC_DIALOG_LASTDAY")){
                             DialogHelper dialogHelper = new DialogHelper(context);
-                            dialogHelper.showTaskSuccessDialog(count, Integer.parseInt(tData.getCredits()));
+                            dialogHelper.showLoginTip(count, Integer.parseInt(tData.getCredits()));
                             // 今天显示过之后保存今天的日期
                             SpUtils.putInt(context,"SHOW_TASKSUC_DIALOG_LASTDAY",TimeUtils.getCurrentDay());
                         }
@@ -485,7 +482,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
      * 获取首页课程数据
      */
     private void loadHostData() {
-        showLoadWindow("正在加载中...");
+        showLoading("正在加载中...");
         apiService.getHostDataInfo(464).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
@@ -499,22 +496,22 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                             HostDataBean.AdsBean adsBean = new HostDataBean.AdsBean();
                             ads.add(adsBean);
                             banner.setCanLoop(false);
-                            banner.a(false);
+                            banner.setPointViewVisible(false);
                         } else if (ads.size() == 1) {
                             banner.setCanLoop(false);
-                            banner.a(false);
+                            banner.setPointViewVisible(false);
                         } else {
                             banner.setCanLoop(true);
-                            banner.a(true);
+                            banner.setPointViewVisible(true);
                         }
-                        banner.a(bannerAdapter, ads);
+                        banner.setPages(bannerAdapter, ads);
                     }
                     if (subjects != null) {
-                        subjectAdapter.updateData(subjects);
+                        subjectAdapter.replaceAll2(subjects);
                     }
                     frees = data.getFrees();
                     if (frees != null) {
-                        tasteAdapter.updateData(frees);
+                        tasteAdapter.replaceAll2(frees);
                     }
                     //加载最近更新课程以及课程专辑数据
                     List<HostDataBean.TemaisBean> temais = data.getTemais();
@@ -537,19 +534,19 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                                 indicatorStates.add(false);
                             }
                         }
-                        indicatorAdapter.updateData(indicatorStates);
+                        indicatorAdapter.replaceAll2(indicatorStates);
                     }
                 }
 
                 bindSubjectModules(data);
-                hideLoadWindow();
-                crlRefresh.a();
+                hideLoading();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int code, String msg) {
-                crlRefresh.a();
-                hideLoadWindow();
+                crlRefresh.refreshComplete();
+                hideLoading();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -601,7 +598,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
         tabCourse.setIndicatorAutoFitText(true);
         tabCourse.setNoDivider(true);
         float minWidth = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 32);
-        tabCourse.setRequestedTabMinWidth(DensityUtils.dip2px(context,DensityUtils.px2dp(context, minWidth / 4)));
+        tabCourse.setRequestedTabMinWidth(DensityUtils.dp2px(context,DensityUtils.px2dp(context, minWidth / 4)));
         tabCourse.setGravityForText(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         tabCourse.setMyCustomViewId(R.layout.layout_my_tab_item);
         tabCourse.setupWithViewPager(vpCourse);
@@ -643,8 +640,8 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                 if (lastSee.getHave()!= 0) {
                     //并且上次观看没有结束
                     if (lastSee.getPosition()!=0) {
-                        Snackbar mSnackBar = Snackbar.a(clSnackbar,"您上次退出时正在观看《" + lastSee.getVideo_title() + "》，继续观看?",Snackbar.LENGTH_LONG)
-                                .a("继续", new OnClickListener() {
+                        Snackbar mSnackBar = Snackbar.make(clSnackbar,"您上次退出时正在观看《" + lastSee.getVideo_title() + "》，继续观看?",Snackbar.LENGTH_LONG)
+                                .setAction("继续", new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(context, VideoDetailActivity.class);
@@ -655,9 +652,9 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                                         startActivity(intent);
                                     }
                                 });
-                        View view = mSnackBar.a();
+                        View view = mSnackBar.getView();
                         view.setBackgroundResource(R.color.snk_bg);
-                        mSnackBar.b();
+                        mSnackBar.show();
                     }
                 } else {//没有上次的观看记录
                     LastVideoSeeData.AdBean ad = lastSee.getAd();
@@ -678,7 +675,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         loadHostData();
     }
 }

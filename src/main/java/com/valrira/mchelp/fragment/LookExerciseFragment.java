@@ -165,7 +165,7 @@ public class LookExerciseFragment extends BaseFragment{
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         webviewContent.setWebViewClient(new WebViewClient() {
           @Override
           public void onPageFinished(WebView view, String url) {
@@ -294,7 +294,7 @@ public class LookExerciseFragment extends BaseFragment{
     private void loadQuestions(final boolean isFirstLoad) {
         //加载数据过程中，禁用界面中的按钮点击
         btnNext.setEnabled(false);
-        showMessageDialog("正在加载中...");
+        showLoading("正在加载中...");
         apiService.getLookQuestionData(subject,timeFilter,resultFilter,historyId,page,pageSize).enqueue(new HttpCallback<BaseResponse<LookQuestionBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LookQuestionBean>> call, BaseResponse<LookQuestionBean> response) {
@@ -333,12 +333,12 @@ public class LookExerciseFragment extends BaseFragment{
                     }
                 }
                 btnNext.setEnabled(true);
-                hideMessageDialog();
+                hideLoading();
             }
 
             @Override
             public void onError(int code, String message) {
-                hideMessageDialog();
+                hideLoading();
                 btnNext.setEnabled(true);
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
@@ -354,7 +354,7 @@ public class LookExerciseFragment extends BaseFragment{
                 List<QuestionHistoryCountBean> tmpDatas=response.getData();
                 if (tmpDatas!=null&&tmpDatas.size()!=0){
                     historyCounts.addAll(tmpDatas);
-                    rangeAdapter.setData(historyCounts);
+                    rangeAdapter.replaceAll2(historyCounts);
                     //默认选择第一项
                     rangeAdapter.setSelectedPosition(0);
                 }

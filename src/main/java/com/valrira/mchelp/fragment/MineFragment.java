@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 
-import event.EventSubscriber;
+import visibility.EventSubscriber;
 import prefs.SpUtils;
 
 public class MineFragment extends BaseFragment implements EventSubscriber {
@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         PersonalBean userData = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
         if (userData!=null){
             if (userData.getNick()!=null && !userData.getNick().equals("null")){
@@ -93,19 +93,19 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
             }else {
                 tvUserNick.setText("超级学员"+userData.getUid());
             }
-            imageLoader.loadImage(userData.getAvatar(), ivAvatar, -1);
+            imageLoader.loadCircleImageWithBorder(userData.getAvatar(), ivAvatar, -1);
         }
         String phone = SpUtils.getString(context, "account");
         tvAccount.setText("账号：" + phone);
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         ivFindmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
                             dialog.dismiss();
                         }
                     });
-                    dialog = new MyDailogBuilder(context).setView(view, true).setWidthRatio(0.86f).setCanceledOnTouchOutside(false).build().show();
+                    dialog = new MyDailogBuilder(context).setCustomView(view, true).setWidthRatio(0.86f).setCancelable(false).create().show();
                 } else {
                     dialog.show();
                 }
@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
                     tvUserNick.setText("超级学员"+personalBean.getUid());
                 }
                 tvAccount.setText("账号：" + personalBean.getPhone());
-                imageLoader.loadImage(personalBean.getAvatar(), ivAvatar, -1);
+                imageLoader.loadCircleImageWithBorder(personalBean.getAvatar(), ivAvatar, -1);
 
                 // 更新消息通知
                 if (personalBean.getUnread()!=0){
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         if (isVisible) {
             loadPersonalData();
         }
@@ -300,13 +300,13 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
             if (bundle != null) {
                 switch (resultCode) {//获得新的数据
                     case 5020:
-                        imageLoader.loadImage(bundle.getString("avatar"), ivAvatar, -1);
+                        imageLoader.loadCircleImageWithBorder(bundle.getString("avatar"), ivAvatar, -1);
                         break;
                     case 5021:
                         tvUserNick.setText(bundle.getString("nick"));
                         break;
                     case 5022:
-                        imageLoader.loadImage(bundle.getString("avatar"), ivAvatar, -1);
+                        imageLoader.loadCircleImageWithBorder(bundle.getString("avatar"), ivAvatar, -1);
                         tvUserNick.setText(bundle.getString("nick"));
                         break;
                 }

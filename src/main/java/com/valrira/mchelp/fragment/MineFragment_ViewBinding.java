@@ -33,4 +33,27 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.ivFindmore = ViewFinder.findViewAsType(source, R.id.iv_findmore, "field 'ivFindmore'", ImageView.class);
         target.rlMyCoupon = ViewFinder.findViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        MineFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivAvatar = null;
+        target.tvUserNick = null;
+        target.tvAccount = null;
+        target.ivInvite = null;
+        target.ivMyWallet = null;
+        target.rlMyWallet = null;
+        target.ivMyOrder = null;
+        target.rlMyOrder = null;
+        target.ivShoppingCart = null;
+        target.rlShoppingCart = null;
+        target.ivCustomService = null;
+        target.rlCustomService = null;
+        target.rlSetting = null;
+        target.ivFindmore = null;
+        target.rlMyCoupon = null;
+    }
 }

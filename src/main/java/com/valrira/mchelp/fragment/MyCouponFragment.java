@@ -45,7 +45,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         Bundle bd = this.getArguments();
         type = bd.getString("type");
         inWay = bd.getInt("inWay");
@@ -97,7 +97,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
 
     }
 
@@ -129,7 +129,7 @@ public class MyCouponFragment extends BaseFragment {
                     myCouponBeans.setReduction(couponReduction);
                     data.add(myCouponBeans);
                     couponList = data;
-                    myCouponAdapter.updateData(couponList);
+                    myCouponAdapter.replaceAll2(couponList);
                 }else {
                     Toast.makeText(context, "暂无优惠券！", Toast.LENGTH_SHORT).show();
                 }
@@ -182,7 +182,7 @@ public class MyCouponFragment extends BaseFragment {
                     List data = new ArrayList();
                     data.add(myCouponBean);
                     couponList = data;
-                    myCouponAdapter.updateData(couponList);
+                    myCouponAdapter.replaceAll2(couponList);
                 } else {
                     Toast.makeText(context, "暂无优惠券！", Toast.LENGTH_SHORT).show();
                 }
@@ -196,7 +196,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -17,4 +17,13 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
 
         target.rvMyCoupon = ViewFinder.findViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        MyCouponFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvMyCoupon = null;
+    }
 }

@@ -115,18 +115,18 @@ public class NoAccountBindFragment extends BaseFragment {
     private int countdownSeconds = 61;
 
     @Override
-    public void setListener() {
+    public void initListener() {
         iconCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (agreeChecked) {
                     iconCheck.setBackgroundResource(R.drawable.shape_circle_not_selected);
-                    tvAgree.setTextColor(ContextCompat.getColor(mContext, R.color.font_999999));
-                    tvCjktagreement.setTextColor(ContextCompat.getColor(mContext, R.color.font_999999));
+                    tvAgree.setTextColor(ContextCompat.getColor(context, R.color.font_999999));
+                    tvCjktagreement.setTextColor(ContextCompat.getColor(context, R.color.font_999999));
                 } else {
                     iconCheck.setBackgroundResource(R.drawable.shape_circle_selected);
-                    tvAgree.setTextColor(ContextCompat.getColor(mContext, R.color.font_33));
-                    tvCjktagreement.setTextColor(ContextCompat.getColor(mContext, R.color.font_33));
+                    tvAgree.setTextColor(ContextCompat.getColor(context, R.color.font_33));
+                    tvCjktagreement.setTextColor(ContextCompat.getColor(context, R.color.font_33));
                 }
                 agreeChecked = !agreeChecked;
             }
@@ -135,7 +135,7 @@ public class NoAccountBindFragment extends BaseFragment {
         tvCjktagreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, UseAgreementActivity.class);
+                Intent intent = new Intent(context, UseAgreementActivity.class);
                 startActivity(intent);
             }
         });
@@ -143,7 +143,7 @@ public class NoAccountBindFragment extends BaseFragment {
         tvSendCaptcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean phone = Validator.getInstance().checkPhone(etPhone.getText().toString(), mContext);
+                boolean phone = Validator.getInstance().validatePhone(etPhone.getText().toString(), context);
                 if (phone) {
                     tvSendCaptcha.setText("发送中…");
                     tvSendCaptcha.setClickable(false);
@@ -157,16 +157,16 @@ public class NoAccountBindFragment extends BaseFragment {
             public void onClick(View v) {
                 if (agreeChecked) {
                     Validator validator = Validator.getInstance();
-                    if (validator.checkPhone(etPhone.getText().toString(), mContext)
-                            && validator.checkPassword(etSetPassword.getText().toString(), mContext)
-                            && validator.checkCaptcha(etCaptcha.getText().toString(), mContext)) {
+                    if (validator.validatePhone(etPhone.getText().toString(), context)
+                            && validator.validatePassword(etSetPassword.getText().toString(), context)
+                            && validator.checkCaptcha(etCaptcha.getText().toString(), context)) {
                         tvRegisterBind.setText("注册绑定中");
                         tvRegisterBind.setClickable(false);
-                        showLoadWindow("注册绑定中…");
+                        showLoading("注册绑定中…");
                         registerAndBind();
                     }
                 } else {
-                    Toast.makeText(mContext, "请先同意《初中语文辅导用户协议》", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请先同意《初中语文辅导用户协议》", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -181,11 +181,11 @@ public class NoAccountBindFragment extends BaseFragment {
             public void onSuccess(Call<BaseResponse> call, BaseResponse result) {
                 if (result.getCode() == 0) {
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
-                    Toast.makeText(mContext, "发送成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {
                     tvSendCaptcha.setText("发送验证码");
                     tvSendCaptcha.setClickable(true);
-                    Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -228,7 +228,7 @@ public class NoAccountBindFragment extends BaseFragment {
             public void onError(int code, String msg) {
                 tvRegisterBind.setText("注册并绑定");
                 tvRegisterBind.setClickable(true);
-                hideLoadWindow();
+                hideLoading();
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -240,7 +240,7 @@ public class NoAccountBindFragment extends BaseFragment {
             @Override
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> result) {
                 PersonalBean personalBean = result.getData();
-                SpUtils.save(getContext(), "USER_ID", personalBean.getUid());
+                SpUtils.putString(getContext(), "USER_ID", personalBean.getUid());
 
                 PushAgent.getInstance(getContext()).addAlias(personalBean.getUid(), "cjkt_id", new UTrack.ICallBack() {
                     @Override
@@ -250,7 +250,7 @@ public class NoAccountBindFragment extends BaseFragment {
                 });
                 tvRegisterBind.setText("注册并绑定");
                 tvRegisterBind.setClickable(true);
-                hideLoadWindow();
+                hideLoading();
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
             }
@@ -259,7 +259,7 @@ public class NoAccountBindFragment extends BaseFragment {
             public void onError(int code, String msg) {
                 tvRegisterBind.setText("注册并绑定");
                 tvRegisterBind.setClickable(true);
-                hideLoadWindow();
+                hideLoading();
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });

@@ -28,8 +28,8 @@ import com.valrira.mchelp.callback.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventSubscriber;
-import recycler.ItemClickListener;
+import visibility.EventSubscriber;
+import listener.ItemClickListener;
 import retrofit2.Call;
 
 public class OrbitFragment extends BaseFragment implements EventSubscriber {
@@ -71,8 +71,8 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
     @Override
     public void initView(View v) {
         newsList = new ArrayList<>();
-        newsAdapter = new InfoListAdapter(mContext,newsList);
-        rvNews.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        newsAdapter = new InfoListAdapter(context,newsList);
+        rvNews.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvNews.setAdapter(newsAdapter);
     }
 
@@ -82,7 +82,7 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
     }
 
     private void loadNews(){
-        showLoadWindow("加载中...");
+        showLoading("加载中...");
         apiService.getNewsData(464, 3, 1).enqueue(new HttpCallback<BaseResponse<NewsDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<NewsDataBean>> call, BaseResponse<NewsDataBean> response) {
@@ -99,23 +99,23 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
                 if (newsList != null){
                     newsAdapter.replaceAll2(newsList);
                 }
-                hideLoadWindow();
+                hideLoading();
             }
 
             @Override
             public void onError(int code, String msg) {
-                hideLoadWindow();
+                hideLoading();
             }
         });
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         //点击我的课程
         rlMyCourse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, MyCourseActivity.class);
+                Intent intent = new Intent(context, MyCourseActivity.class);
                 startActivity(intent);
             }
         });
@@ -123,7 +123,7 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
         rlRecommendPackage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, PackageWebActivity.class);
+                Intent intent = new Intent(context, PackageWebActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("jump_url", "http://page2.tutoring.example/#/?id=464");
                 bundle.putString("packageTitle", "推荐套餐");
@@ -135,7 +135,7 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
         tvVideoStatics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, VideoOrbitActivity.class);
+                Intent intent = new Intent(context, VideoOrbitActivity.class);
                 startActivity(intent);
             }
         });
@@ -143,7 +143,7 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
         tvQuestionStatics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, TestOrbitActivity.class);
+                Intent intent = new Intent(context, TestOrbitActivity.class);
                 startActivity(intent);
             }
         });
@@ -156,12 +156,12 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
             }
         });
 
-        rvNews.a(new ItemClickListener(rvNews) {
+        rvNews.addOnItemTouchListener(new ItemClickListener(rvNews) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                NewsDataBean.DataBean dataBean = newsList.get(vh.e());
+                NewsDataBean.DataBean dataBean = newsList.get(vh.getAdapterPosition());
 
-                Intent intent = new Intent(mContext, WebDisActivity.class);
+                Intent intent = new Intent(context, WebDisActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("jump_url", dataBean.getLink());
                 bundle.putString("title", dataBean.getTitle());

@@ -33,7 +33,7 @@ import retrofit2.Call;
 
 import listener.BaseView;
 
-public class OrderFragment extends BaseFragment implements BaseView, CanRefreshLayout.a_2, CanRefreshLayout.b_2 {
+public class OrderFragment extends BaseFragment implements BaseView, CanRefreshLayout.OnLoadMoreListener, CanRefreshLayout.OnRefreshListener {
     private OrderActionListener actionListener;
     private boolean started = false;
     private int page = 1;
@@ -103,11 +103,11 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         apiService.getOrder(page, orderType).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<OrderBean>>> call, BaseResponse<List<OrderBean>> response) {
@@ -118,8 +118,8 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
                     orderAdapter.addItems(items);
                     orderAdapter.notifyDataSetChanged();
                 }
-                crlRefresh.a();
-                crlRefresh.b();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
                 if (orderAdapter.getItems().size() == 0) {
                     layoutBlank.setVisibility(View.VISIBLE);
                 } else {
@@ -131,8 +131,8 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
-                crlRefresh.a();
-                crlRefresh.b();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
             }
         });
     }
@@ -145,7 +145,7 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
 
     public void refreshOrders() {
         if (started) {
-            loadData();
+            initData();
         } else {
             hideLoading();
         }
@@ -229,16 +229,16 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
 
     // load the next page
     @Override
-    public void a_() {
+    public void onLoadMore() {
         page++;
-        loadData();
+        initData();
     }
 
     // reload from the first page
     @Override
-    public void b() {
+    public void onRefresh() {
         page = 1;
-        loadData();
+        initData();
     }
 
     public interface OrderActionListener {

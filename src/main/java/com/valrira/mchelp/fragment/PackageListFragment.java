@@ -67,7 +67,7 @@ public class PackageListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         showLoading("正在加载中...");
         apiService.getPackageListData().enqueue(new HttpCallback<BaseResponse<List<PagckageBean>>>() {
                    @Override
@@ -89,7 +89,7 @@ public class PackageListFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         customizedIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 
@@ -13,7 +14,7 @@ public class PackageListFragment_ViewBinding implements Unbinder {
   public PackageListFragment_ViewBinding(PackageListFragment target, View source) {
     this.target = target;
 
-    target.rvPackageList = r.b_2.a(source, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
+    target.rvPackageList = Utils.findRequiredViewAsType(source, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden == false) {
-            StatusBarUtil.setStatusBarColor(getActivity(), Color.WHITE);
+            StatusBarUtil.setColor(getActivity(), Color.WHITE);
         }
     }
 
@@ -65,7 +65,7 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
@@ -95,7 +95,7 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         btnVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
     @Override
     public void onVisibilityChanged(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            loadData();
+            initData();
         }
     }
 

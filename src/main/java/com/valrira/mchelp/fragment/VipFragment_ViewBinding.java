@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.valrira.mchelp.R;
 
@@ -14,8 +15,8 @@ public class VipFragment_ViewBinding implements Unbinder {
   public VipFragment_ViewBinding(VipFragment target, View source) {
     this.target = target;
 
-    target.ivVipBg = r.b_2.a(source, R.id.iv_vip_bg, "field 'ivVipBg'", ImageView.class);
-    target.btnVip = r.b_2.a(source, R.id.btn_vip, "field 'btnVip'", Button.class);
+    target.ivVipBg = Utils.findRequiredViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", ImageView.class);
+    target.btnVip = Utils.findRequiredViewAsType(source, R.id.btn_vip, "field 'btnVip'", Button.class);
   }
 
   @Override

@@ -29,7 +29,6 @@ import com.valrira.mchelp.bean.ImageUploadData;
 import com.valrira.mchelp.bean.KeywordSearchBean;
 import com.valrira.mchelp.bean.LastVideoSeeData;
 import com.valrira.mchelp.bean.LoginResponseBean;
-import com.valrira.mchelp.bean.LoginResponseData;
 import com.valrira.mchelp.bean.LookQuestionBean;
 import com.valrira.mchelp.bean.LotteryListBean;
 import com.valrira.mchelp.bean.LotteryResultBean;
@@ -80,7 +79,7 @@ import com.valrira.mchelp.bean.VideoWatchTimeBean;
 import com.valrira.mchelp.bean.WXPayBean;
 import com.valrira.mchelp.bean.WxPayInfoBean;
 
-import ed.ab_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -280,7 +279,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("verify")
-    Call<BaseResponse<LoginResponseData>> postOneClickVerify(@Field("phone") String phone, @Field("access_code") String access_code, @Field("user_from") String user_from, @Field("channel_name") String channel_name, @Field("agent_id") String agent_id, @Field("user_device") int user_device);
+    Call<BaseResponse<LoginResponseBean>> postOneClickVerify(@Field("phone") String phone, @Field("access_code") String access_code, @Field("user_from") String user_from, @Field("channel_name") String channel_name, @Field("agent_id") String agent_id, @Field("user_device") int user_device);
 
     @FormUrlEncoded
     @POST("auth/reg")
@@ -353,7 +352,7 @@ public interface APIService {
 
     @Multipart
     @POST("mobile/setting/image_upload")
-    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type, @PartMap Map<String, ab_2> params);
+    Call<BaseResponse<ImageUploadData>> postImageUpload(@Part("type") int type, @PartMap Map<String, RequestBody> params);
 
     @GET("question/stats")
     Call<BaseResponse<ExcersizeResultBean>> getExcersizeResult(@Query("video_id") int video_id);

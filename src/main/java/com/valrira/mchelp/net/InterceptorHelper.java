@@ -9,11 +9,14 @@ import com.valrira.mchelp.net.progress.ProgressResponseBody;
 import com.valrira.mchelp.net.progress.ProgressResponseListener;
 import com.valrira.mchelp.utils.AppDebug;
 
-import ed.aa_2;
-import ed.ac_2;
-import ed.q_2;
-import ed.t_2;
-import ed.u_2;
+import com.valrira.mchelp.application.MyApplication;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 
@@ -23,8 +26,8 @@ public class InterceptorHelper {
      * JSON 打印拦截器
      * @return
      */
-    public static u_2 getLogInterceptor(){
-        ee.a_2 interceptor =new ee.a_2(new ee.a_2.b_2() {
+    public static Interceptor getLogInterceptor(){
+        HttpLoggingInterceptor interceptor =new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 if (!TextUtils.isEmpty(message)){
@@ -35,7 +38,7 @@ public class InterceptorHelper {
                 }
             }
         });
-        interceptor.a(ee.a_2.a_3.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
     /**
@@ -115,24 +118,24 @@ public class InterceptorHelper {
      * Token 拦截器
      * @return
      */
-    public static u_2 getTokenInterceptor(){
+    public static Interceptor getTokenInterceptor(){
 
-        u_2 interceptor = new u_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public ac_2 intercept(a_2 chain) throws IOException {
-                aa_2 request = wrapRequest(chain);
-                ac_2 response = chain.proceed(request);
+            public Response intercept(Chain chain) throws IOException {
+                Request request = wrapRequest(chain);
+                Response response = chain.proceed(request);
                 Log.e("TAG", "BuildConfig.DEBUG"+ AppDebug.isDebuggable());
                 if (AppDebug.isDebuggable()) {
                     //打印url信息
                     Log.i("Retrofit 发送请求url",String.format("%s on %s%n%s",
-                            request.a(),chain.connection(),request.c()));
-                    if ("POST".equals(request.b())){
+                            request.url(),chain.connection(),request.headers()));
+                    if ("POST".equals(request.method())){
                         StringBuilder sb = new StringBuilder();
-                        if (request.d() instanceof q_2) {
-                            q_2 body = (q_2)request.d();
-                            for (int i = 0; i < body.a(); i++) {
-                                sb.append(body.a(i) + "=" + body.b(i) + ",");
+                        if (request.body() instanceof FormBody) {
+                            FormBody body = (FormBody)request.body();
+                            for (int i = 0; i < body.size(); i++) {
+                                sb.append(body.name(i) + "=" + body.value(i) + ",");
                             }
                             if (!TextUtils.isEmpty(sb)) {
                                 sb.delete(sb.length() - 1, sb.length());
@@ -144,23 +147,23 @@ public class InterceptorHelper {
                 return response;
             }
 
-            private aa_2 wrapRequest(a_2 chain) {
-                aa_2 request = chain.request();
+            private Request wrapRequest(Chain chain) {
+                Request request = chain.request();
 
-                t_2 urlBase = null;
+                HttpUrl urlBase = null;
                 //获取base url
                 if (AppDebug.isDebugOverride()) {
-                    urlBase = t_2.e("http://api.service.example/");
+                    urlBase = HttpUrl.parse(MyApplication.getBaseUrl());
                 } else {
-                    urlBase = t_2.e("http://api.service.example/");
+                    urlBase = HttpUrl.parse(MyApplication.getBaseUrl());
                 }
                 //构建新的URL
-                t_2 url = request.a().o().
-                        a(urlBase.b()).d(urlBase.f()).a(urlBase.g()).c().o()
-                        .a("token", TokenStore.getTokenStore().getToken())
-                        .a("csrf_token",TokenStore.getTokenStore().getCsrfToken()).c();
+                HttpUrl url = request.url().newBuilder().
+                        scheme(urlBase.scheme()).host(urlBase.host()).port(urlBase.port()).build().newBuilder()
+                        .addQueryParameter("token", TokenStore.getTokenStore().getToken())
+                        .addQueryParameter("csrf_token",TokenStore.getTokenStore().getCsrfToken()).build();
 
-                return request.e().a(url).a();
+                return request.newBuilder().url(url).build();
             }
 
         };
@@ -172,16 +175,16 @@ public class InterceptorHelper {
      * @param responseListener
      * @return
      */
-    public static u_2 getResponseProgressInterceptor(final ProgressResponseListener responseListener){
-        u_2 interceptor = new u_2() {
+    public static Interceptor getResponseProgressInterceptor(final ProgressResponseListener responseListener){
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public ac_2 intercept(u_2.a_2 chain) throws IOException {
-                aa_2 originalRequest = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
 
-                ac_2 originalResponse = chain.proceed(originalRequest);
-                return originalResponse.i().a(
-                        new ProgressResponseBody(originalResponse.h(), responseListener))
-                        .a();
+                Response originalResponse = chain.proceed(originalRequest);
+                return originalResponse.newBuilder().body(
+                        new ProgressResponseBody(originalResponse.body(), responseListener))
+                        .build();
             }
         };
         return interceptor;
@@ -192,15 +195,15 @@ public class InterceptorHelper {
      * @param requestListener
      * @return
      */
-    public static u_2 getRequestProgressInterceptor(final ProgressRequestListener requestListener) {
-        u_2 interceptor = new u_2() {
+    public static Interceptor getRequestProgressInterceptor(final ProgressRequestListener requestListener) {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public ac_2 intercept(a_2 chain) throws IOException {
-                aa_2 original = chain.request();
-                ProgressRequestBody requestBody = new ProgressRequestBody(original.d(), requestListener);
-                aa_2 request = original.e()
-                        .a(original.b(), requestBody)
-                        .a();
+            public Response intercept(Chain chain) throws IOException {
+                Request original = chain.request();
+                ProgressRequestBody requestBody = new ProgressRequestBody(original.body(), requestListener);
+                Request request = original.newBuilder()
+                        .method(original.method(), requestBody)
+                        .build();
                 return chain.proceed(request);
             }
         };

@@ -2,8 +2,8 @@ package com.valrira.mchelp.net;
 
 import com.valrira.mchelp.utils.AppDebug;
 
-import ed.u_2;
-import ed.x_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,14 +15,14 @@ public class RetrofitBuilder {
 
     private static final long DEFAULT_TIMEOUT = 15 * 1000;
 
-    x_2.a_2 mOkHttpClient;
+    OkHttpClient.Builder mOkHttpClient;
 
     Retrofit.Builder mBuilder;
 
 
     public RetrofitBuilder() {
-        mOkHttpClient = new x_2.a_2();
-        mOkHttpClient.a(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
+        mOkHttpClient = new OkHttpClient.Builder();
+        mOkHttpClient.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         mBuilder =  new Retrofit.Builder();
 
     }
@@ -58,8 +58,8 @@ public class RetrofitBuilder {
     /**
      * 添加 Interceptor
      **/
-    public RetrofitBuilder addInterceptor(u_2 interceptor){
-        mOkHttpClient.a(interceptor);
+    public RetrofitBuilder addInterceptor(Interceptor interceptor){
+        mOkHttpClient.addInterceptor(interceptor);
         return this;
     }
 
@@ -68,14 +68,14 @@ public class RetrofitBuilder {
      **/
     public RetrofitBuilder addLogInterceptor(){
         if (AppDebug.isDebuggable()){
-            u_2 interceptor = InterceptorHelper.getLogInterceptor();
-            mOkHttpClient.a(interceptor);
+            Interceptor interceptor = InterceptorHelper.getLogInterceptor();
+            mOkHttpClient.addInterceptor(interceptor);
         }
         return this;
     }
 
     public Retrofit build(){
-        mBuilder.client(mOkHttpClient.a());
+        mBuilder.client(mOkHttpClient.build());
         return mBuilder.build();
     }
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import cc.a_2;
+import bus.Event;
+import bus.EventBus;
 
 import com.valrira.mchelp.activity.DialogLoginOutActivity;
 
@@ -26,7 +27,7 @@ public class TokenStore {
     private RefreshTokenData refreshTokenData;
 
 
-    private a_2 loginStateObservable;
+    private EventBus loginStateObservable;
 
     public void init(Context context) {
         this.context = context;
@@ -37,7 +38,7 @@ public class TokenStore {
                     null), context.getSharedPreferences("Login", Context.MODE_PRIVATE)
                     .getString("csrf_code_value", null));
         }
-        loginStateObservable = a_2.a();
+        loginStateObservable = EventBus.getInstance();
 
     }
 
@@ -63,7 +64,7 @@ public class TokenStore {
 
             editor.putString("csrf_code_value", null);
             editor.putString("token", null);
-            loginStateObservable.a(false);
+            loginStateObservable.post(new Event<>(false));
         } else {
 
             String csrf_token = refreshTokenData.getCsrf_code_value();
@@ -76,7 +77,7 @@ public class TokenStore {
             if (token != null) {
                 this.refreshTokenData.setToken(token);
                 editor.putString("token", token);
-                loginStateObservable.a(true);
+                loginStateObservable.post(new Event<>(true));
             }
         }
         editor.commit();
@@ -87,6 +88,7 @@ public class TokenStore {
         setRefreshTokenData(null);
         //打开dialog
         Intent intent = new Intent(context, DialogLoginOutActivity.class);
+        intent.putExtra("isOtherLogin", fast);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 

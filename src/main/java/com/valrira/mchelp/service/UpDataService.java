@@ -8,7 +8,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
-import cache.CacheUtils;
+import storage.CacheUtils;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.utils.AppUtils;

@@ -34,43 +34,43 @@ public class ChartUtils {
 
     public static void setupBarChart(BarChart barChart, List<String> xDateList, List<Float> data, int decimal, String label, List<Integer> colors, boolean hasXLabel, boolean animateY){
 
-        barChart.getDescription().c(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setTouchEnabled(false); //禁止交互
 
         //设置X轴及样式
         ListAxisFormatter listAxisFormatter = new ListAxisFormatter(xDateList);
-        ck.h_2 XAxis = barChart.getXAxis();
-        XAxis.a(ck.h_2.a_2.BOTTOM);
-        XAxis.a(false);
-        XAxis.a(1f);
-        XAxis.a(listAxisFormatter);
-        XAxis.a(xDateList.size());
-        XAxis.b(false);
+        com.github.mikephil.charting.components.XAxis XAxis = barChart.getXAxis();
+        XAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        XAxis.setDrawGridLines(false);
+        XAxis.setGranularity(1f);
+        XAxis.setValueFormatter(listAxisFormatter);
+        XAxis.setLabelCount(xDateList.size());
+        XAxis.setDrawAxisLine(false);
         if(!hasXLabel) {
-            XAxis.c(0); //不显示X轴坐标
+            XAxis.setTextColor(0); //不显示X轴坐标
         }
         //设置Y轴及样式
-        ck.i_2 yAxis = barChart.getAxisLeft();
-        yAxis.a(ck.i_2.b_2.OUTSIDE_CHART);
-        yAxis.b(0f); //Y轴从0开始
-        yAxis.a(false); //chartdata存在图例时，Y轴是否绘制0轴线，有图例时建议设置为true
-        yAxis.b(false);//y轴是否从最小值开始
-        yAxis.a(new cl.g_2());
+        com.github.mikephil.charting.components.YAxis yAxis = barChart.getAxisLeft();
+        yAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setAxisMinimum(0f); //Y轴从0开始
+        yAxis.setDrawGridLines(false); //chartdata存在图例时，Y轴是否绘制0轴线，有图例时建议设置为true
+        yAxis.setDrawAxisLine(false);//y轴是否从最小值开始
+        yAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
 
         if(!hasXLabel) {
-            yAxis.c(0); //不显示Y轴坐标
+            yAxis.setTextColor(0); //不显示Y轴坐标
         }
-        barChart.getAxisRight().c(false); // 隐藏右Y轴
+        barChart.getAxisRight().setEnabled(false); // 隐藏右Y轴
 
-        ck.e_2 legend = barChart.getLegend(); //图例
-        legend.c(false); //隐藏图例
+        com.github.mikephil.charting.components.Legend legend = barChart.getLegend(); //图例
+        legend.setEnabled(false); //隐藏图例
 
         //设置数据
         setBarData(barChart,data,label,colors,hasXLabel,decimal);
 
         //设置动画
         if (animateY) {
-            barChart.a(1500);
+            barChart.animateY(1500);
         }
     }
     public static void setupSimpleBarChart(BarChart barChart,List<String> xDateList,List<Integer> colors,float average){
@@ -94,26 +94,26 @@ public class ChartUtils {
         BarDataSet set;
         set = new BarDataSet(values, label);
         if(colors==null||colors.size()==0){
-            set.b(ContextCompat.getColor(barChart.getContext(),R.color.nodata_color));
+            set.setColor(ContextCompat.getColor(barChart.getContext(),R.color.nodata_color));
         }else{
-            set.a(colors);
+            set.setColors(colors);
         }
-        ArrayList<co.a_2> BarDataSetList = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> BarDataSetList = new ArrayList<>();
 
         if(hasXLabel) {
-            set.c(Color.parseColor("#a2a2a2"));
-            set.a(10f);
+            set.setValueTextColor(Color.parseColor("#a2a2a2"));
+            set.setValueTextSize(10f);
         }else {
-            set.a(false);
+            set.setDrawValues(false);
         }
-        set.a(new cl.f_2(decimal));
+        set.setValueFormatter(new com.github.mikephil.charting.formatter.DefaultValueFormatter(decimal));
         BarDataSetList.add(set);
         BarData chartData = new BarData(BarDataSetList);
         barChart.setData(chartData);
     }
 
     public static void setupPieChart(PieChart pieChart, List<Float> data, List<Integer> colors, boolean hasLegend, boolean animate){
-        pieChart.getDescription().c(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setHoleRadius(40f);
         pieChart.setTransparentCircleRadius(0);
         pieChart.setRotationAngle(120);
@@ -121,20 +121,20 @@ public class ChartUtils {
         pieChart.setDrawSlicesUnderHole(false);
         pieChart.setDrawSliceText(false);
         pieChart.setDrawMarkers(false);
-        ck.e_2 legend = pieChart.getLegend();
+        com.github.mikephil.charting.components.Legend legend = pieChart.getLegend();
         if(hasLegend){
-            legend.c(true);
-            legend.a(ck.e_2.c_2.CENTER);
-            legend.a(ck.e_2.f_2.TOP);
-            legend.a(ck.e_2.d_2.HORIZONTAL);
-            legend.a(false);
-            legend.a(ck.e_2.a_2.LEFT_TO_RIGHT);
+            legend.setEnabled(true);
+            legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+            legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP);
+            legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setDirection(com.github.mikephil.charting.components.Legend.LegendDirection.LEFT_TO_RIGHT);
         }else{
-            legend.c(false);
+            legend.setEnabled(false);
         }
         setPieData(pieChart,data,colors);
         if (animate) {
-            pieChart.a(1500, ci.b_2.b_3.EaseInOutQuad);
+            pieChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
         }
     }
     private static void setPieData(PieChart pieChart, List<Float> data, List<Integer> colors) {
@@ -146,13 +146,13 @@ public class ChartUtils {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c(0f);
-        dataSet.d(5f);
-        dataSet.a(false);
-        dataSet.a(colorList);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setDrawValues(false);
+        dataSet.setColors(colorList);
         PieData chartData = new PieData(dataSet);
         pieChart.setData(chartData);
-        pieChart.a((cm.d_2[]) null);
+        pieChart.highlightValues((com.github.mikephil.charting.highlight.Highlight[]) null);
         pieChart.invalidate();
     }
 

@@ -23,6 +23,10 @@ import android.widget.ImageView;
 import com.valrira.mchelp.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,7 +44,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 public class ImageLoader {
-    private final List<com.squareup.picasso.ab_2> listeners = new ArrayList<>();
+    private final List<com.squareup.picasso.Target> listeners = new ArrayList<>();
     private Context context;
     /*单例实例化图片加载工具类*/
     private static class SingletonHolder {
@@ -125,75 +129,75 @@ public class ImageLoader {
     }
     /*ImageView加载普通图片*/
     public void loadImage(String url, ImageView imageView){
-        Picasso.with(context).a(url)
-                .a()
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.img_holder_rect)
-                .b(R.drawable.img_holder_rect)
-                .a(imageView);
+        Picasso.with(context).load(url)
+                .fit()
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.img_holder_rect)
+                .error(R.drawable.img_holder_rect)
+                .into(imageView);
 
     }
     public void loadImageHighQuality(String url, ImageView imageView){
-        Picasso.with(context).a(url)
-                .a()
-                .a(Bitmap.Config.ARGB_8888)
-                .a(imageView);
+        Picasso.with(context).load(url)
+                .fit()
+                .config(Bitmap.Config.ARGB_8888)
+                .into(imageView);
     }
     /*ImageView，使用自定义大小加载本地图片*/
     public void loadResizedImage(String url, ImageView imageView, int width, int height){
         int mWidth = DensityUtils.dp2px(context,(float)width);
         int mHeight = DensityUtils.dp2px(context,(float)height);
 
-        Picasso.with(context).a(url)
-                .a(mWidth, mHeight)
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.img_holder_rect)
-                .b(R.drawable.img_holder_rect)
-                .a(imageView);
+        Picasso.with(context).load(url)
+                .resize(mWidth, mHeight)
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.img_holder_rect)
+                .error(R.drawable.img_holder_rect)
+                .into(imageView);
     }
 
     public void loadResourceImage(int resId, ImageView imageView){
-        Picasso.with(context).a(getResourceUri(resId))
-                .b(R.drawable.img_holder_rect).a(imageView);
+        Picasso.with(context).load(getResourceUri(resId))
+                .error(R.drawable.img_holder_rect).into(imageView);
     }
     /*加载头像、个人认证显示*/
     public void loadCircleImage(String url,ImageView imageView){
-        Picasso.with(context).a(url)
-                .b(R.drawable.img_holder_circle)
-                .a(new CircleTransformation())
-                .a(imageView);
+        Picasso.with(context).load(url)
+                .error(R.drawable.img_holder_circle)
+                .transform(new CircleTransformation())
+                .into(imageView);
     }
     public void loadCircleImageWithBorder(String url,ImageView imageView,int color){
-        aq.e_2.b(context).a(url)
-                .a()
-                .a(R.drawable.img_holder_circle)
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleBorderTransformation(context,3,color)})
-                .a(aw.b_2.SOURCE)
-                .a(imageView);
+        Glide.with(context).load(url)
+                .centerCrop()
+                .placeholder(R.drawable.img_holder_circle)
+                .transform(new BitmapTransformation[]{new CircleBorderTransformation(context,3,color)})
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public void loadResourceCircleImage(int resId, ImageView imageView, int color){
-        Picasso.with(context).a(getResourceUri(resId))
-                .b(R.drawable.img_holder_circle)
-                .a(new CircleTransformation(3,color))
-                .a(imageView);
+        Picasso.with(context).load(getResourceUri(resId))
+                .error(R.drawable.img_holder_circle)
+                .transform(new CircleTransformation(3,color))
+                .into(imageView);
     }
 
     /**
      * loadRoundCornerImage 按给定宽高比例截取图片底部区域
      */
     public void loadRoundCornerImage(String url, ImageView imageView, int radius,int bottomMargin){
-        Picasso.with(context).a(url).a(Bitmap.Config.RGB_565)
-                .a(R.drawable.img_holder_rect)
-                .b(R.drawable.img_holder_rect)
-                .a(new CropBottomTransformation(radius,bottomMargin)).a(imageView);
+        Picasso.with(context).load(url).config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.img_holder_rect)
+                .error(R.drawable.img_holder_rect)
+                .transform(new CropBottomTransformation(radius,bottomMargin)).into(imageView);
     }
     public void loadRoundCornerImageResized(String url, ImageView imageView, int width, int height, int radius){
-        Picasso.with(context).a("file://"+url)
-                .a(R.drawable.img_holder_rect).b(R.drawable.img_holder_rect)
-                .a(width,height).c()
-                .a(new RoundedCornerTransformation(radius))
-                .a(imageView);
+        Picasso.with(context).load("file://"+url)
+                .placeholder(R.drawable.img_holder_rect).error(R.drawable.img_holder_rect)
+                .resize(width,height).centerCrop()
+                .transform(new RoundedCornerTransformation(radius))
+                .into(imageView);
     }
 
 
@@ -347,7 +351,7 @@ public class ImageLoader {
         return result;
     }
 
-    static class CircleBorderTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+    static class CircleBorderTransformation extends BitmapTransformation {
         private Paint mBorderPaint;
         private float mBorderWidth;
 
@@ -364,16 +368,16 @@ public class ImageLoader {
         }
 
         @Override
-        protected Bitmap a(ax.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropToCircle(pool, toTransform);
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return getClass().getName();
         }
 
-        private Bitmap cropToCircle(ax.c_2 pool, Bitmap source) {
+        private Bitmap cropToCircle(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             int size = (int) (Math.min(source.getWidth(), source.getHeight())-mBorderWidth/2);
@@ -383,7 +387,7 @@ public class ImageLoader {
 
             Bitmap squared=Bitmap.createBitmap(source,x,y,size,size);
 
-            Bitmap result=pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result=pool.get(size, size, Bitmap.Config.ARGB_8888);
             if(result==null){
                 result=Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }

@@ -278,7 +278,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                             @Override
                             public boolean onPreDraw() {
                                 ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) seekBarLand.getLayoutParams();
-                                margin.bottomMargin = DensityUtils.dpToPx(context, 44) - seekBar.getHeight() / 2;
+                                margin.bottomMargin = DensityUtils.dp2px(context, 44) - seekBar.getHeight() / 2;
                                 return true;
                             }
 
@@ -294,7 +294,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                         @Override
                         public boolean onPreDraw() {
                             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) seekBarLand.getLayoutParams();
-                            margin.bottomMargin = DensityUtils.dpToPx(context, 44) - seekBarLand.getHeight() / 2;
+                            margin.bottomMargin = DensityUtils.dp2px(context, 44) - seekBarLand.getHeight() / 2;
                             return true;
                         }
 
@@ -411,6 +411,17 @@ public class MediaController extends PolyvBaseMediaController implements View.On
         }
     }
 
+    /**
+     * 显示时隐藏，隐藏时显示；autoHide为true时显示后自动隐藏
+     */
+    public void toggleVisibility(boolean autoHide) {
+        if (showing) {
+            hide();
+        } else {
+            show(autoHide ? 3000 : -1);
+        }
+    }
+
 
     public void setSpeed(int index) {
         if (index < 0 || index >= SPEED_OPTIONS.length) {
@@ -515,8 +526,8 @@ public class MediaController extends PolyvBaseMediaController implements View.On
         }
         int percent = videoView.getBufferPercentage();
         if (!seeking) {
-            currentTime.setText(TimeUtils.format(position / 1000));
-            currentTimeLand.setText(TimeUtils.format(position / 1000) + "/" + durationText);
+            currentTime.setText(TimeUtils.formatTime(position / 1000));
+            currentTimeLand.setText(TimeUtils.formatTime(position / 1000) + "/" + durationText);
             if (duration > 0) {
                 seekBar.setProgress((int) (position * 1000L / duration));
                 seekBarLand.setProgress((int) (position * 1000L / duration));
@@ -604,7 +615,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
                 long progressLong = (long) progress;
                 long durationLong = (long) videoView.getDuration();
                 long selectedDur = durationLong * progressLong / 1000L;
-                String str = TimeUtils.format((int) selectedDur / 1000);
+                String str = TimeUtils.formatTime((int) selectedDur / 1000);
                 if (currentTime != null) {
                     currentTime.setText(str);
                 }
@@ -721,7 +732,7 @@ public class MediaController extends PolyvBaseMediaController implements View.On
         if (videoView != null) {
             video = videoView.getVideo();
             duration = videoView.getDuration();
-            durationText = TimeUtils.format((int) (duration / 1000));
+            durationText = TimeUtils.formatTime((int) (duration / 1000));
             if (totalTime != null) {
                 totalTime.setText(durationText);
             }

@@ -20,7 +20,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.io.File;
 
 import bus.Event;
-import bus.EventDispatcher;
+import bus.EventBus;
 import retrofit2.Call;
 
 public class ShareUtil {
@@ -36,13 +36,13 @@ public class ShareUtil {
         appContext =  context;
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastUtils.showToast(appContext,"请先安装微信应用",0);
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.WEIXIN))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastUtils.showToast(appContext,"请先更新微信应用",0);
             return;
         }
@@ -75,13 +75,13 @@ public class ShareUtil {
         appContext =  context;
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastUtils.showToast(appContext,"请先安装微信应用",0);
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.WEIXIN))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastUtils.showToast(appContext,"请先更新微信应用",0);
             return;
         }
@@ -130,13 +130,13 @@ public class ShareUtil {
         appContext =  context;
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.QQ))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先安装QQ应用",Toast.LENGTH_SHORT).show();
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.QQ))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先更新QQ应用",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -170,13 +170,13 @@ public class ShareUtil {
 
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.QQ))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先安装QQ应用",Toast.LENGTH_SHORT).show();
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.QQ))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先更新QQ应用",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -222,13 +222,13 @@ public class ShareUtil {
         appContext = context;
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.SINA))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先安装微博应用",Toast.LENGTH_SHORT).show();
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.SINA))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先更新微博应用",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -254,13 +254,13 @@ public class ShareUtil {
         appContext =  context;
         if(!UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.SINA))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先安装微博应用",Toast.LENGTH_SHORT).show();
             return;
         }
         if(!UMShareAPI.get(context).isSupport(context, SHARE_MEDIA.SINA))
         {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(context,"请先更新微博应用",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -302,7 +302,7 @@ public class ShareUtil {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            EventDispatcher.getDefault().post(new Event(true));
+            EventBus.getInstance().post(new Event(true));
             Toast.makeText(appContext,"分享成功",Toast.LENGTH_SHORT).show();
 
             //上报分享到服务器
@@ -334,14 +334,14 @@ public class ShareUtil {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
 
             Toast.makeText(appContext,"分享失败",Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            EventDispatcher.getDefault().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
 
             Toast.makeText(appContext,"分享取消",Toast.LENGTH_SHORT).show();
         }

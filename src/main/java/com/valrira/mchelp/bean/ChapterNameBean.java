@@ -1,0 +1,4 @@
+package com.valrira.mchelp.bean;
+
+public class ChapterNameBean {
+}

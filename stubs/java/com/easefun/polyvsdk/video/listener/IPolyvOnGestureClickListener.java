@@ -1,0 +1,8 @@
+// Stand-in for the PolyV video SDK (not served): gesture on the video view (单击); start is true on
+// the first report of a gesture, end on its last.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureClickListener {
+
+    void callback(boolean start, boolean end);
+}

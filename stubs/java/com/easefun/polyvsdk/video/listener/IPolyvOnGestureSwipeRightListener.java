@@ -1,0 +1,8 @@
+// Stand-in for the PolyV video SDK (not served): gesture on the video view (右滑); start is true on
+// the first report of a gesture, end on its last.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureSwipeRightListener {
+
+    void callback(boolean start, boolean end);
+}

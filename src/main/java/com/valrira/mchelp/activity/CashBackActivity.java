@@ -228,7 +228,7 @@ public class CashBackActivity extends ShareActivity {
     }
 
     private void initNetworkListener() {
-        if (dialog != null && !dialog.isShowing() && !isFinishing())
+        if (!isFinishing())
             showMessageDialog("加载中...");
 
         apiService.getCashBackInfo().enqueue(new HttpCallback<BaseResponse<CashBackInfoBean>>() {

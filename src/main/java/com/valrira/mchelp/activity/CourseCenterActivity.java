@@ -175,7 +175,7 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
     public View createModuleView(int moduleId) {
         Log.e("TAG","module"+moduleId);
         ScrollRecycleView mSrcView = new ScrollRecycleView(context);
-        RvCourseCenterAdapter rvAdapter = new RvCourseCenterAdapter(context, courses, packages, moduleId, new RvCourseCenterAdapter.CourseActionListener() {
+        RvCourseCenterAdapter rvAdapter = new RvCourseCenterAdapter(context, courses, packages, moduleId, new RvCourseCenterAdapter.CartListener() {
             @Override
             public void onAddToCart(ChapterData.CourseBean courseBean,ImageView orgImage) {
                 animateFab(true);

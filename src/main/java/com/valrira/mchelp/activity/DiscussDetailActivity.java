@@ -401,7 +401,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
         loadReplies(true); 
     }
     @Override
-    public void onReplyClick(int position) {
+    public void onItemClick(int position) {
         showReplyTarget(position);
     }
 

@@ -98,7 +98,7 @@ public class EmailSettingActivity extends BaseActivity {
     }
 
     private void initNetworkListener() {
-        ApiService.postBindEmail(editEmail.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postBindEmail(editEmail.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 btnGetemail.setClickable(true);
@@ -117,7 +117,7 @@ public class EmailSettingActivity extends BaseActivity {
     }
 
     private void requestChangeEmail() {
-        ApiService.postEmail(editPassword.getText().toString(), editEmail.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postEmail(editPassword.getText().toString(), editEmail.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 btnGetemail.setClickable(true);

@@ -146,6 +146,15 @@ public class MainActivity extends BaseActivity {
 
     }
 
+    //“我的”有未读消息时显示红点
+    public void showUnreadDot() {
+        viewRead.setVisibility(View.VISIBLE);
+    }
+
+    public void hideUnreadDot() {
+        viewRead.setVisibility(View.GONE);
+    }
+
 
     @Override
     public void onBackPressed() {

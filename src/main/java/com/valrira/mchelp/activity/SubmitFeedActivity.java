@@ -498,14 +498,14 @@ public class SubmitFeedActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestCameraPermission() {
-        SubmitFeedPermissionsDispatcher.requestCameraAndStorageWithPermissionCheck(this);
+        SubmitFeedPermissions.requestCameraAndStorage(this);
     }
 
-    void takePhoto() {
+    void onCameraAndStorageGranted() {
         openCamera();
     }
 
-    void showCameraRationale(final PermissionRequest callback) {
+    void showCameraAndStorageRationale(final PermissionRequest callback) {
         new MyDailogBuilder(context).setTitle("温馨提示")
                 .setContent("开启摄像头权限及读写图片权限，允许拍摄照片并读写")
                 .setConfirmButton("开启", new MyDailogBuilder.ConfirmListener() {
@@ -525,7 +525,7 @@ public class SubmitFeedActivity extends BaseActivity {
 
     }
 
-    void showCameraDeniedDialog() {
+    void onCameraAndStorageNeverAskAgain() {
         new MyDailogBuilder(context).setTitle("温馨提示")
                 .setContent("相机及读写图片权限被拒绝，请前往设置页面手动为星光学园开启权限。")
                 .setConfirmButton("去开启", new MyDailogBuilder.ConfirmListener() {
@@ -541,14 +541,14 @@ public class SubmitFeedActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestAlbumPermission() {
-        SubmitFeedPermissionsDispatcher.requestStorageWithPermissionCheck(this);
+        SubmitFeedPermissions.requestStorage(this);
     }
 
-    void pickImage() {
+    void onStorageGranted() {
         openAlbum();
     }
 
-    void showAlbumRationale(final PermissionRequest callback) {
+    void showStorageRationale(final PermissionRequest callback) {
         new MyDailogBuilder(context).setTitle("温馨提示")
                 .setContent("开启相册权限，允许访问设备上的照片及文件")
                 .setConfirmButton("开启", new MyDailogBuilder.ConfirmListener() {
@@ -567,7 +567,7 @@ public class SubmitFeedActivity extends BaseActivity {
                 }).create().show();
     }
 
-    void showAlbumDeniedDialog() {
+    void onStorageNeverAskAgain() {
         new MyDailogBuilder(context).setTitle("温馨提示")
                 .setContent("请手动开启相册权限，允许访问设备上的照片及文件。")
                 .setConfirmButton("去开启", new MyDailogBuilder.ConfirmListener() {
@@ -584,7 +584,7 @@ public class SubmitFeedActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SubmitFeedPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
+        SubmitFeedPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     private void openCamera() {

@@ -934,14 +934,14 @@ public class UserSettingActivity extends BaseActivity {
         UserSettingPermissions.requestCameraAndStorage(this);
     }
 
-    void initNetworkListener() {
+    void onCameraAndStorageGranted() {
         takePhoto();
     }
 
     /**
      * 显示权限申请理由
      */
-    void showCameraPermissionRationale(final permissions.dispatcher.PermissionRequest callback) {
+    void showCameraAndStorageRationale(final permissions.dispatcher.PermissionRequest callback) {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContent("开启摄像头权限及读写图片权限，允许拍摄照片并读写")
@@ -966,7 +966,7 @@ public class UserSettingActivity extends BaseActivity {
     /**
      * 引导用户开启权限
      */
-    void showCameraPermissionDenied() {
+    void onCameraAndStorageNeverAskAgain() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContent("相机及读写图片权限被拒绝，请前往设置页面手动为示例应用开启权限。")
@@ -991,11 +991,11 @@ public class UserSettingActivity extends BaseActivity {
         UserSettingPermissions.requestStorage(this);
     }
 
-    void onGalleryPermissionGranted() {
+    void onStorageGranted() {
         pickImage();
     }
 
-    void showStoragePermissionRationale(final permissions.dispatcher.PermissionRequest callback) {
+    void showStorageRationale(final permissions.dispatcher.PermissionRequest callback) {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContent("开启相册权限，允许访问设备上的照片及文件")
@@ -1017,7 +1017,7 @@ public class UserSettingActivity extends BaseActivity {
                 .show();
     }
 
-    void showStoragePermissionDenied() {
+    void onStorageNeverAskAgain() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContent("请手动开启相册权限，允许访问设备上的照片及文件。")

@@ -2204,10 +2204,10 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
 
     @TargetApi(23)
     private void requestDownloadPermission(int index, boolean isAll) {
-        VideoDetailActivityPermissionsDispatcher.downloadWithPermissionCheck(this, index, isAll);
+        VideoDetailPermissions.requestVideoDetailPermission(this, index, isAll);
     }
 
-    void download(int index, boolean isAll) {
+    void onStorageGranted(int index, boolean isAll) {
         startDownload(index, isAll);
     }
 
@@ -2233,7 +2233,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
                 .show();
     }
 
-    void showStorageNeverAskAgain() {
+    void onStorageNeverAskAgain() {
         new MyDailogBuilder(context)
                 .setTitle("温馨提示")
                 .setContent("文件存储权限被拒绝，请前往设置页面手动为本应用开启权限。")
@@ -2253,7 +2253,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        VideoDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        VideoDetailPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     private void startDownload(int index, boolean isAll) {

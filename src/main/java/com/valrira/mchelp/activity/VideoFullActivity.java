@@ -37,7 +37,7 @@ import com.valrira.mchelp.baseclass.BaseActivity;
 import com.valrira.mchelp.baseclass.BaseResponse;
 import com.valrira.mchelp.bean.VideoInfoBean;
 import com.valrira.mchelp.callback.HttpCallback;
-import com.valrira.mchelp.fragment.DanmuFragment;
+import com.valrira.mchelp.fragment.DanmakuFragment;
 import com.valrira.mchelp.service.SmallVideoService;
 import com.valrira.mchelp.utils.MediaController;
 import com.valrira.mchelp.utils.PrefsUtils;
@@ -121,7 +121,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
     private OrientationEventListener orientationListener;
     private int orientation;
     private int lastOrientation;
-    private DanmuFragment danmuFragment;
+    private DanmakuFragment danmuFragment;
 
     private String vid;
     private String plId;
@@ -264,12 +264,12 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                     layoutChange.setVisibility(View.GONE);
                     videoview.seekTo(seekPosition);
                     if (danmuFragment != null) {
-                        danmuFragment.seekTo();
+                        danmuFragment.syncDanmakuPosition();
                     }
                     if (videoview.isCompletedState()) {
                         videoview.start();
                         if (danmuFragment != null) {
-                            danmuFragment.resume();
+                            danmuFragment.onPlayStart();
                         }
                     }
                     seekPosition = 0;
@@ -298,12 +298,12 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                         seekPosition = videoview.getDuration() - 5000;
                     videoview.seekTo(seekPosition);
                     if (danmuFragment != null) {
-                        danmuFragment.seekTo();
+                        danmuFragment.syncDanmakuPosition();
                     }
                     if (videoview.isCompletedState()) {
                         videoview.start();
                         if (danmuFragment != null) {
-                            danmuFragment.resume();
+                            danmuFragment.onPlayStart();
                         }
                     }
                     seekPosition = 0;
@@ -425,7 +425,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flDanmu
                             .getLayoutParams();
                     params.height = videoview.getHeight();
-                    danmuFragment.start();
+                    danmuFragment.startDanmaku();
                 }
             }
         });
@@ -436,12 +436,12 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                 switch (what) {
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         if (danmuFragment != null) {
-                            danmuFragment.pause(false);
+                            danmuFragment.updatePausedState(false);
                         }
                         break;
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                         if (danmuFragment != null) {
-                            danmuFragment.resume(false);
+                            danmuFragment.setPlaying(false);
                         }
                         break;
                 }
@@ -453,7 +453,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             @Override
             public void onCompletion() {
                 if (danmuFragment != null) {
-                    danmuFragment.pause();
+                    danmuFragment.onPlayPause();
                 }
                 showAfterPlayPanel();
             }
@@ -466,7 +466,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                 else {
                     pendingSeekPosition = -1;
                     if (danmuFragment != null) {
-                        danmuFragment.setVid(plId, videoview);
+                        danmuFragment.loadDanmaku(plId, videoview);
                     }
                     videoview.setVid(plId);
                     rlAfterPlay.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
     }
 
     private void addDanmuFragment() {
-        danmuFragment = new DanmuFragment();
+        danmuFragment = new DanmakuFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
         fragmentTransaction.commit();
@@ -571,7 +571,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             case 1: // wifi
                 pendingSeekPosition = -1;
                 if (danmuFragment != null) {
-                    danmuFragment.setVid(plId, videoview);
+                    danmuFragment.loadDanmaku(plId, videoview);
                 }
                 videoview.setVid(plId, PolyvBitRate.ziDong.getNum());
                 rlAfterPlay.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                 if (isAutoPlay) {
                     pendingSeekPosition = -1;
                     if (danmuFragment != null) {
-                        danmuFragment.setVid(plId, videoview);
+                        danmuFragment.loadDanmaku(plId, videoview);
                     }
                     videoview.setVid(plId, PolyvBitRate.liuChang.getNum());
                     rlAfterPlay.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
             case -1: // 无网络
                 if (isFromLocal) {
                     if (danmuFragment != null) {
-                        danmuFragment.setVid(plId, videoview);
+                        danmuFragment.loadDanmaku(plId, videoview);
                     }
                     videoview.setVid(plId, true);
                 }
@@ -765,7 +765,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         if (videoview.isPauseState()) {
             videoview.start();
             if (danmuFragment != null) {
-                danmuFragment.resume();
+                danmuFragment.onPlayStart();
             }
         }
         MobclickAgent.onPageStart("全屏播放页面");
@@ -777,7 +777,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         hideMessageDialog();
         videoview.pause();
         if (danmuFragment != null) {
-            danmuFragment.pause();
+            danmuFragment.onPlayPause();
         }
         MobclickAgent.onPageEnd("全屏播放页面");
         super.onPause();

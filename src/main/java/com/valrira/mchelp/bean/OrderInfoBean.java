@@ -4,6 +4,34 @@ import java.util.List;
 
 public class OrderInfoBean {
 
+    private String price;
+    private int coins;
+    private List<OrderCommonBean> orders;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public void setCoins(int coins) {
+        this.coins = coins;
+    }
+
+    public List<OrderCommonBean> getOrders() {
+        return orders;
+    }
+
+    public void setOrders(List<OrderCommonBean> orders) {
+        this.orders = orders;
+    }
+
     public static class OrderCommonBean {
 
         private String name;

@@ -224,98 +224,10 @@ public class ChapterData {
         }
     }
 
-    public static class PagckageBean {
-
-        private String id;
-        private String title;
-        private String img;
-        private String price;
-        private String expiry_date;
-        private String buyer_num;
-        private int course_num;
-        private int video_num;
-        private int question_num;
-        private int yprice;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getExpiry_date() {
-            return expiry_date;
-        }
-
-        public void setExpiry_date(String expiry_date) {
-            this.expiry_date = expiry_date;
-        }
-
-        public String getBuyer_num() {
-            return buyer_num;
-        }
-
-        public void setBuyer_num(String buyer_num) {
-            this.buyer_num = buyer_num;
-        }
-
-        public int getCourse_num() {
-            return course_num;
-        }
-
-        public void setCourse_num(int course_num) {
-            this.course_num = course_num;
-        }
-
-        public int getVideo_num() {
-            return video_num;
-        }
-
-        public void setVideo_num(int video_num) {
-            this.video_num = video_num;
-        }
-
-        public int getQuestion_num() {
-            return question_num;
-        }
-
-        public void setQuestion_num(int question_num) {
-            this.question_num = question_num;
-        }
-
-        public int getYprice() {
-            return yprice;
-        }
-
-        public void setYprice(int yprice) {
-            this.yprice = yprice;
-        }
+    /**
+     * 课程中心里的套餐，与套餐列表的套餐相同
+     */
+    public static class PagckageBean extends com.valrira.mchelp.bean.PagckageBean {
     }
 
     public static class ModulesBean {

@@ -1,11 +1,18 @@
 package com.valrira.mchelp;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
+
+import com.valrira.mchelp.net.TokenStore;
 
 import backend.LocalServer;
 
@@ -24,6 +31,8 @@ public abstract class ServerTest {
     public void startServer() {
         server = LocalServer.start();
         System.setProperty("mchelp.server", server.url());
+        // a new start of the app: no login kept from an earlier test
+        TokenStore.getTokenStore().setRefreshTokenData(null);
     }
 
     @After
@@ -44,5 +53,26 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets time pass on the main looper in small steps, while the server answers, until the app starts
+     * another screen; null when none is started within maxMillis of the app's time.
+     */
+    protected static Intent nextStartedActivity(long maxMillis) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long t = 0; t <= maxMillis; t += 20) {
+            Intent next = app.getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
     }
 }

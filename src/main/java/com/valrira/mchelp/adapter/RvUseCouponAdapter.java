@@ -1,8 +1,6 @@
 package com.valrira.mchelp.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrira.mchelp.R;
-import com.valrira.mchelp.activity.PackageDetailActivity;
-import com.valrira.mchelp.activity.VideoDetailActivity;
 import com.valrira.mchelp.bean.UseCouponCourseBean;
 import com.valrira.mchelp.bean.UseCouponPackageBean;
 
@@ -53,31 +49,17 @@ public class RvUseCouponAdapter extends BaseRecyclerAdapter<Object, RvUseCouponA
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Object item = items.get(position);
-        final Intent intent;
-        Bundle bundle = new Bundle();
         if (item instanceof UseCouponCourseBean) {
             UseCouponCourseBean course = (UseCouponCourseBean) item;
             imageLoader.loadImage(course.getPic_url(), holder.ivPic);
             holder.tvTitle.setText(course.getTitle());
             holder.tvPrice.setText(course.getPrice() + "超级币");
-            intent = new Intent(context, VideoDetailActivity.class);
-            bundle.putString("cid", course.getId());
         } else {
             UseCouponPackageBean pkg = (UseCouponPackageBean) item;
             imageLoader.loadImage(pkg.getImg(), holder.ivPic);
             holder.tvTitle.setText(pkg.getTitle());
             holder.tvPrice.setText(pkg.getPrice() + "超级币");
-            intent = new Intent(context, PackageDetailActivity.class);
-            bundle.putString("sid", pkg.getId());
         }
-        intent.putExtras(bundle);
-        //点击进入课程或套餐详情
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                context.startActivity(intent);
-            }
-        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

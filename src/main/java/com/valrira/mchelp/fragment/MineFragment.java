@@ -260,9 +260,9 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
 
                 // 更新消息通知
                 if (personalBean.getUnread()!=0){
-                    ((MainActivity) context).initNetworkListener();
+                    ((MainActivity) context).showUnreadDot();
                 }else {
-                    ((MainActivity) context).onResumeTab();
+                    ((MainActivity) context).hideUnreadDot();
                 }
             }
 

@@ -30,8 +30,8 @@ import java.util.UUID;
 
 public class LocalServer {
 
-    //种子数据文件（相对工作目录，即项目根目录）
-    static final String SEED_FILE = "stubs/server/seed.json";
+    //种子数据目录（相对工作目录，即项目根目录）
+    static final String SEED_DIR = "stubs/server/";
     //每日首次登录（签到）获得的积分
     static final int DAILY_CREDITS = 5;
     //普通业务错误
@@ -79,22 +79,49 @@ public class LocalServer {
         }
     }
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
     //路由表："GET token/verify" -> 处理；路径段可写 {name}
     private final Map<String, Handler> routes = new LinkedHashMap<>();
 
-    private final List<User> users = new ArrayList<>();
-    private final Map<String, User> tokens = new LinkedHashMap<>();
+    final List<User> users = new ArrayList<>();
+    final Map<String, User> tokens = new LinkedHashMap<>();
     private final List<Map<String, String>> deviceReports = new ArrayList<>();
 
     private HttpServer server;
 
+    //课程目录（catalog.json）
+    final Catalog catalog;
+
+    //各组接口，测试可直接查看它们的状态
+    public final AccountApi account;
+    public final HomeApi home;
+    public final VideoApi video;
+    public final ExerciseApi exercise;
+    public final CommerceApi commerce;
+    public final MessageApi message;
+
     private LocalServer() {
+        catalog = readSeed("catalog.json", Catalog.class);
         route("POST", "auth/login", this::login);
         route("GET", "token/verify", this::verifyToken);
         route("GET", "token/csrf", this::csrfToken);
         route("GET", "token/refresh", this::refreshToken);
         route("POST", "index/device_report", this::deviceReport);
+        account = new AccountApi(this);
+        home = new HomeApi(this);
+        video = new VideoApi(this);
+        exercise = new ExerciseApi(this);
+        commerce = new CommerceApi(this);
+        message = new MessageApi(this);
+    }
+
+    /** 读 stubs/server 下的种子数据文件 */
+    <T> T readSeed(String file, Class<T> type) {
+        try {
+            return gson.fromJson(new String(Files.readAllBytes(Paths.get(SEED_DIR + file)), StandardCharsets.UTF_8), type);
+        } catch (IOException e) {
+            throw new IllegalStateException("读不到种子数据 " + file, e);
+        }
     }
 
     void route(String method, String path, Handler handler) {
@@ -108,7 +135,7 @@ public class LocalServer {
     static LocalServer start(int port) {
         LocalServer s = new LocalServer();
         try {
-            Seed seed = s.gson.fromJson(new String(Files.readAllBytes(Paths.get(SEED_FILE)), StandardCharsets.UTF_8), Seed.class);
+            Seed seed = s.readSeed("seed.json", Seed.class);
             long yesterday = LocalDate.now().toEpochDay() - 1;
             for (User u : seed.users) {
                 if (u.days > 0) {
@@ -267,7 +294,7 @@ public class LocalServer {
 
     // ---------------------------------------------------------------- 状态
 
-    private static String newId() {
+    static String newId() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
@@ -277,7 +304,7 @@ public class LocalServer {
         return token;
     }
 
-    private User findUser(String phoneOrName) {
+    User findUser(String phoneOrName) {
         for (User u : users) {
             if (phoneOrName != null && (phoneOrName.equals(u.phone) || phoneOrName.equals(u.username))) {
                 return u;

@@ -1,7 +1,11 @@
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 本地后端的用户记录（由 stubs/server/seed.json 的 users 读入）。
@@ -23,8 +27,37 @@ public class User {
     //第三方绑定：平台(qq/weixin/weibo) -> openid
     public Map<String, String> openids = new LinkedHashMap<>();
 
+    //超级币余额
+    public int coins;
+    //已购买的课程 id（含买过的套餐里的课程）和套餐 id
+    public Set<String> courses = new LinkedHashSet<>();
+    public Set<String> packages = new LinkedHashSet<>();
+    //购物车里的课程 id 和套餐 id
+    public Set<String> cartCourses = new LinkedHashSet<>();
+    public Set<String> cartPackages = new LinkedHashSet<>();
+    //观看记录（VideoApi 写入），答题记录（ExerciseApi 写入），按时间先后
+    public List<Play> plays = new ArrayList<>();
+    public List<Answer> answers = new ArrayList<>();
+
     //最近一次签到的日期（epochDay）
     transient long lastDay = Long.MIN_VALUE;
     //今天签到获得的积分
     transient int todayCredits;
+
+    /** 一次观看：视频、课程、停在的位置（秒，0 表示看完）、时间（秒） */
+    public static class Play {
+        public String vid;
+        public String cid;
+        public int position;
+        public long time;
+    }
+
+    /** 一次答题 */
+    public static class Answer {
+        public int qid;
+        public String vid;
+        public String answer;
+        public boolean right;
+        public long time;
+    }
 }

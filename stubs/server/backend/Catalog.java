@@ -62,6 +62,8 @@ public class Catalog {
         public String img;
         public String desc;
         public String isfree;
+        //时长（秒）
+        public int duration;
         public List<Question> questions = new ArrayList<>();
     }
 

@@ -61,6 +61,9 @@ public class LocalServer {
         final Map<String, String> params = new LinkedHashMap<>();
         //成功时信封里的 msg
         String msg = "成功";
+        //原始请求体和它的 Content-Type（multipart 上传由接口自己解析）
+        byte[] body;
+        String type;
 
         Request(String method, String path) {
             this.method = method;
@@ -148,6 +151,7 @@ public class LocalServer {
             throw new IllegalStateException("本地服务器启动失败", e);
         }
         s.server.createContext("/", s::serve);
+        s.server.createContext("/" + MessageApi.UPLOADS, s.message::serveFile);
         s.server.start();
         return s;
     }
@@ -196,6 +200,8 @@ public class LocalServer {
             parse(ex.getRequestURI().getRawQuery(), req);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = ex.getRequestBody().readAllBytes();
+            req.body = body;
+            req.type = type;
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8), req);
             }
@@ -306,7 +312,7 @@ public class LocalServer {
 
     User findUser(String phoneOrName) {
         for (User u : users) {
-            if (phoneOrName != null && (phoneOrName.equals(u.phone) || phoneOrName.equals(u.username))) {
+            if (phoneOrName != null && (phoneOrName.equals(u.phone) || phoneOrName.equals(u.username) || phoneOrName.equals(u.email))) {
                 return u;
             }
         }
@@ -357,6 +363,11 @@ public class LocalServer {
         } else {
             throw new ApiError(ERROR, "不支持的登录方式");
         }
+        return loginAnswer(u, req);
+    }
+
+    /** 登录成功的回答（LoginResponseBean）：签到、发 token；短信登录、一键登录、注册也用 */
+    Map<String, Object> loginAnswer(User u, Request req) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("new", u.new_user);
         data.put("user_id", String.valueOf(u.id));

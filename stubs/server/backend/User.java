@@ -27,6 +27,18 @@ public class User {
     //第三方绑定：平台(qq/weixin/weibo) -> openid
     public Map<String, String> openids = new LinkedHashMap<>();
 
+    //个人资料（AccountApi 读写）：邮箱、头像地址、性别 "0" 女 "1" 男、生日 "年,月,日"、
+    //年级 1001-1012（1000 未设置）、班级（0 未设置）、区县 id、学校 id、关注学科 id "1,2"
+    public String email;
+    public String avatar;
+    public String sex = "0";
+    public String birthday;
+    public String grade = "1000";
+    public int classes;
+    public String area;
+    public Integer school;
+    public String subjects = "";
+
     //超级币余额
     public int coins;
     //已购买的课程 id（含买过的套餐里的课程）和套餐 id
@@ -35,6 +47,8 @@ public class User {
     //购物车里的课程 id 和套餐 id
     public Set<String> cartCourses = new LinkedHashSet<>();
     public Set<String> cartPackages = new LinkedHashSet<>();
+    //已购买的点播视频：视频 id -> 到期时间（秒）
+    public Map<String, Long> videos = new LinkedHashMap<>();
     //观看记录（VideoApi 写入），答题记录（ExerciseApi 写入），按时间先后
     public List<Play> plays = new ArrayList<>();
     public List<Answer> answers = new ArrayList<>();
@@ -50,6 +64,8 @@ public class User {
         public String cid;
         public int position;
         public long time;
+        //这次观看的时长（秒）
+        public int length;
     }
 
     /** 一次答题 */
@@ -59,5 +75,8 @@ public class User {
         public String answer;
         public boolean right;
         public long time;
+        //本次获得的积分，做题用时（秒）
+        public int credits;
+        public int timelen;
     }
 }

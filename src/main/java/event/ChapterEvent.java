@@ -6,12 +6,10 @@ import java.util.List;
  * 我的课程页选择模块的事件
  */
 public class ChapterEvent {
-    private String chapterId;
     private List<Integer> moduleIds;
     private boolean selectModule;
 
     public ChapterEvent(String chapterId, List<Integer> moduleIds, boolean selectModule) {
-        this.chapterId = chapterId;
         this.moduleIds = moduleIds;
         this.selectModule = selectModule;
     }

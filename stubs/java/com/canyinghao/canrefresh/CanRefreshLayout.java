@@ -74,14 +74,6 @@ public class CanRefreshLayout extends ViewGroup {
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    // 不用手势，直接进入刷新
-    public void autoRefresh() {
-        if (headerView == null || refreshing || loadingMore) {
-            return;
-        }
-        startRefresh();
-    }
-
     public void refreshComplete() {
         if (!refreshing) {
             return;
@@ -229,18 +221,14 @@ public class CanRefreshLayout extends ViewGroup {
         refreshing = true;
         moveTo(headerView.getHeight());
         ((RefreshHeader) headerView).start();
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh();
-        }
+        onRefreshListener.onRefresh();
     }
 
     private void startLoadMore() {
         loadingMore = true;
         moveTo(-footerView.getHeight());
         ((RefreshHeader) footerView).start();
-        if (onLoadMoreListener != null) {
-            onLoadMoreListener.onLoadMore();
-        }
+        onLoadMoreListener.onLoadMore();
     }
 
     // 移动内容及头部、底部

@@ -8,13 +8,21 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
+import com.valrira.mchelp.net.RetrofitClient;
 import com.valrira.mchelp.net.TokenStore;
 
 import backend.LocalServer;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +36,12 @@ public abstract class ServerTest {
     protected LocalServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // a click bound by ButterKnife is ignored until a post re-enables clicks; the looper reset after
+        // the last test may have dropped that post, which would leave every bound click of this test dead
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = LocalServer.start();
         System.setProperty("mchelp.server", server.url());
         // a new start of the app: no login kept from an earlier test
@@ -36,7 +49,14 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
+        // the answers to the app's calls still under way are handled in this test: after the looper reset
+        // they would reach the next test's looper (a dead screen's callback there can break that test)
+        InvocationHandler api = Proxy.getInvocationHandler(RetrofitClient.getAPIService());
+        Field retrofit = api.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(api)).callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         System.clearProperty("mchelp.server");
     }

@@ -11,11 +11,7 @@ final class b_2 {
     // 待执行的任务
     final List<Runnable> c = new LinkedList<>();
 
-    // 队列是否有线程在执行
-    private boolean running;
-
-    // 队列执行完毕，清除执行标记
+    // 队列执行完毕时由 c_2 调用
     static void access$4800(b_2 owner) {
-        owner.running = false;
     }
 }

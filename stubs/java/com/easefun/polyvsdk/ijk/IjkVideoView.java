@@ -38,7 +38,6 @@ public class IjkVideoView extends FrameLayout implements PolyvVideoViewListenerE
     private long position;
     private long anchorTime;
     private float speed = 1f;
-    private int videoLayout;
     private View bufferingIndicator;
 
     private IPolyvOnPreparedListener2 preparedListener;
@@ -104,7 +103,6 @@ public class IjkVideoView extends FrameLayout implements PolyvVideoViewListenerE
 
     // 画面缩放方式
     public void setVideoLayout(int videoLayout) {
-        this.videoLayout = videoLayout;
     }
 
     public void start() {

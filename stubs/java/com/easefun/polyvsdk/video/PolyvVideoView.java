@@ -39,8 +39,6 @@ public class PolyvVideoView extends IjkVideoView implements IPolyvVideoView {
     private int bitRate = PolyvBitRate.ziDong.getNum();
     private boolean localPlay;
     private boolean openPreload;
-    private boolean autoContinue;
-    private PolyvBaseMediaController mediaController;
     private IPolyvOnPreloadPlayListener preloadPlayListener;
 
     private boolean needGestureDetector;
@@ -107,11 +105,9 @@ public class PolyvVideoView extends IjkVideoView implements IPolyvVideoView {
 
     // 续播
     public void setAutoContinue(boolean autoContinue) {
-        this.autoContinue = autoContinue;
     }
 
     public void setMediaController(PolyvBaseMediaController mediaController) {
-        this.mediaController = mediaController;
         mediaController.setMediaPlayer(this);
         mediaController.setAnchorView(this);
     }

@@ -274,7 +274,10 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
     @Override
     public void onEvent(Event<ChapterEvent> event) {
         ChapterEvent course = event.data;
-        selectModule(course.getModuleIds(), course.isSelectModule());
+        //兑换课程成功的事件不带模块（兑换后会打开新的我的课程页）
+        if (course.getModuleIds() != null) {
+            selectModule(course.getModuleIds(), course.isSelectModule());
+        }
     }
 
     @Override

@@ -595,7 +595,7 @@ public class SubmitFeedActivity extends BaseActivity {
         File imageFile = new File(picDirFile, AppSetup.CAMERA_IMAGE_NAME);
         imgPath = imageFile.getAbsolutePath();
 
-        AppSetup.startCamera(this, imageFile, 760);
+        AppSetup.startCamera(this, imageFile, 5009);
     }
 
     private void openAlbum() {

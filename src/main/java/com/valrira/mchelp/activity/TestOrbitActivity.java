@@ -235,7 +235,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                         //header的题数，和正确率
                         if (questionInfo.getAmount().getCount() != 0) {
                             tvTotalCompleteQuestionNum.setText(String.valueOf(questionInfo.getAmount().getCount()));
-                            float rightRate = questionInfo.getAmount().getRight()
+                            float rightRate = questionInfo.getAmount().getRight() * 100
                                     / (float) questionInfo.getAmount().getCount();
                             //正确百分比设置
                             NumberFormat percentInstance = NumberFormat.getNumberInstance();

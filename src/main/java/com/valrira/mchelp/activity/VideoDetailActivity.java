@@ -2152,8 +2152,8 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
     // 切换到指定视频，showCover为true时只显示即将播放的界面，否则直接播放
     private void playVideoAt(int position, boolean showCover) {
         handler.removeCallbacks(countdownTask);
-        videoview.stopPlayback();
         reportPlayEnd(currentVid, playStartTime, videoview.getCurrentPosition() / 1000, (int) (System.currentTimeMillis() / 1000 - playStartTime));
+        videoview.stopPlayback();
         VideoDetailBean.VideosBean video = videos.get(position);
         currentPlId = video.getPl_id();
         videoTitle = video.getTitle();

@@ -9,7 +9,6 @@ public class RomUtil {
 
     /*小米(MIUI)的图库不响应 ACTION_PICK/ACTION_OPEN_DOCUMENT，需改用 ACTION_GET_CONTENT*/
     public static boolean needGetContent() {
-        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
-        return manufacturer.contains("xiaomi");
+        return Build.MANUFACTURER.toLowerCase().contains("xiaomi");
     }
 }

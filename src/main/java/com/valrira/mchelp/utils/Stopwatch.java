@@ -67,8 +67,6 @@ public class Stopwatch {
     }
 
     private void showElapsed() {
-        if (format != null && target != null) {
-            target.setText(format.format(new Date(getElapsed())));
-        }
+        target.setText(format.format(new Date(getElapsed())));
     }
 }

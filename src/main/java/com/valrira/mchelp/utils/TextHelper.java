@@ -50,9 +50,6 @@ public class TextHelper {
     /*给text中所有match着色、缩放*/
     public static CharSequence styleMatches(String text, String match, int color, float sizeScale) {
         SpannableString span = new SpannableString(text);
-        if (isEmpty(match)) {
-            return span;
-        }
         int start = text.indexOf(match);
         while (start >= 0) {
             setStyle(span, start, start + match.length(), color, sizeScale);

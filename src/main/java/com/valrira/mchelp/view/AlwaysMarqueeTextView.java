@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class AlwaysMarqueeTextView extends AppCompatTextView {
 
-    public AlwaysMarqueeTextView(Context context) {
-        this(context, null);
-    }
-
     public AlwaysMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class AutoHeightViewpager extends ViewPager {
 
-    public AutoHeightViewpager(Context context) {
-        super(context);
-    }
-
     public AutoHeightViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class CounterFab extends FloatingActionButton {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CounterFab(Context context) {
-        this(context, null);
-    }
-
     public CounterFab(Context context, AttributeSet attrs) {
         super(context, attrs);
         circlePaint.setColor(Color.parseColor("#FF4F4F"));

@@ -16,11 +16,6 @@ public class CustomExpandableLayout extends LinearLayout {
     private View menuLayoutView;
     private FrameLayout menuContainer;
 
-    public CustomExpandableLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public CustomExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -33,10 +28,8 @@ public class CustomExpandableLayout extends LinearLayout {
         menuLayoutView = getChildAt(1);
         //菜单部分放进一个容器中,展开/收起只改变容器
         menuContainer = new FrameLayout(getContext());
-        if (menuLayoutView != null) {
-            removeView(menuLayoutView);
-            menuContainer.addView(menuLayoutView);
-        }
+        removeView(menuLayoutView);
+        menuContainer.addView(menuLayoutView);
         addView(menuContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         menuContainer.setVisibility(GONE);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class IconTextView extends AppCompatTextView {
 
-    public IconTextView(Context context) {
-        super(context);
-    }
-
     public IconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

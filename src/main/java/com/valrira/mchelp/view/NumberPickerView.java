@@ -1,7 +1,6 @@
 package com.valrira.mchelp.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,11 +11,9 @@ import android.view.View;
 
 /**
  * 上下滑动选择的数值选择器(显示当前值和上下各一个值)
- * 布局中可用 android:entries 给出显示的文字
  */
 public class NumberPickerView extends View {
 
-    private static final int[] ATTRS = {android.R.attr.entries};
     private static final int SHOW_COUNT = 3;
 
     private int minValue = 0;
@@ -31,28 +28,12 @@ public class NumberPickerView extends View {
     private float lastY;
     private float dragOffset;
 
-    public NumberPickerView(Context context) {
-        this(context, null);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         itemHeight = dp(40);
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#e5e5e5"));
         linePaint.setStrokeWidth(dp(1));
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            CharSequence[] entries = a.getTextArray(0);
-            a.recycle();
-            if (entries != null) {
-                String[] values = new String[entries.length];
-                for (int i = 0; i < entries.length; i++) {
-                    values[i] = entries[i].toString();
-                }
-                updateDisplayedValues(values);
-            }
-        }
     }
 
     public void setMinValue(int minValue) {

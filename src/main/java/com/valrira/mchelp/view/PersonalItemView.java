@@ -21,20 +21,12 @@ public class PersonalItemView extends LinearLayout {
     private TextView tvTitle;
     private TextView tvDescribe;
 
-    public PersonalItemView(Context context) {
-        this(context, null);
-    }
-
     public PersonalItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        CharSequence title = null;
-        CharSequence describe = null;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            title = a.getText(0);
-            describe = a.getText(1);
-            a.recycle();
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
+        CharSequence title = a.getText(0);
+        CharSequence describe = a.getText(1);
+        a.recycle();
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight(dp(50));

@@ -2,7 +2,6 @@ package com.valrira.mchelp.view;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -23,11 +22,7 @@ public class PhotoView extends AppCompatImageView {
     private GestureDetector gestureDetector;
 
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -146,9 +141,7 @@ public class PhotoView extends AppCompatImageView {
                 .scaleX(sx).scaleY(sy).setDuration(ANIM_DURATION).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        if (onEnd != null) {
-                            onEnd.run();
-                        }
+                        onEnd.run();
                         resetZoom();
                     }
                 }).start();

@@ -5,24 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
-import android.util.AttributeSet;
 
 /**
  * 圆角图片,radii为8个值(左上,右上,右下,左下各x,y)
  */
 public class RoundImageView extends AppCompatImageView {
 
-    private float[] radii = new float[8];
+    private final float[] radii;
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
-
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public RoundImageView(Context context, float[] radii) {
         super(context);

@@ -2,7 +2,6 @@ package com.valrira.mchelp.view;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
 
 /**
  * 能通知滑动方向的RecyclerView(向下滑动时隐藏悬浮按钮,向上滑动时显示)
@@ -13,11 +12,7 @@ public class ScrollRecycleView extends RecyclerView {
     private int lastDirection;
 
     public ScrollRecycleView(Context context) {
-        this(context, null);
-    }
-
-    public ScrollRecycleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setOnScrollDirectionListener(ScrollDirectionListener listener) {

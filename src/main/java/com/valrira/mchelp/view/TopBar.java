@@ -29,20 +29,12 @@ public class TopBar extends RelativeLayout {
     private TextView tvTitle;
     private TextView tvRight;
 
-    public TopBar(Context context) {
-        this(context, null);
-    }
-
     public TopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        CharSequence title = null;
-        CharSequence right = null;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            title = a.getText(0);
-            right = a.getText(1);
-            a.recycle();
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
+        CharSequence title = a.getText(0);
+        CharSequence right = a.getText(1);
+        a.recycle();
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
@@ -88,7 +80,7 @@ public class TopBar extends RelativeLayout {
         tvRight.setGravity(Gravity.CENTER);
         tvRight.setPadding(dp(12), 0, dp(12), 0);
         tvRight.setText(right);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(tvRight, rightParams);

@@ -21,10 +21,6 @@ public class VerificationBoxView extends LinearLayout {
     private EditText editText;
     private InputEndListener inputEndListener;
 
-    public VerificationBoxView(Context context) {
-        this(context, null);
-    }
-
     public VerificationBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (not served): the chart View base. It keeps the data and settings
-// it is given and draws nothing itself; highlighting a value with callListener tells the
+// Stand-in for MPAndroidChart (not served): the chart View base. It keeps its data and draws
+// nothing itself; highlighting a value with callListener tells the
 // OnChartValueSelectedListener about the entry, as a tap on it would.
 package com.github.mikephil.charting.charts;
 
@@ -20,11 +20,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private T data;
-    private boolean touchEnabled = true;
-    private boolean drawMarkers = true;
-    private String noDataText = "";
     private OnChartValueSelectedListener selectionListener;
-    private Highlight[] highlighted;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +36,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setData(T data) {
         this.data = data;
-        highlighted = null;
     }
 
     public T getData() {
@@ -48,16 +43,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setTouchEnabled(boolean touchEnabled) {
-        this.touchEnabled = touchEnabled;
     }
 
     public void setDrawMarkers(boolean drawMarkers) {
-        this.drawMarkers = drawMarkers;
     }
 
     // 没有数据时显示的文字
     public void setNoDataText(String noDataText) {
-        this.noDataText = noDataText;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener selectionListener) {
@@ -71,7 +63,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     // 高亮一个数据，callListener 为 true 时通知选择监听
     public void highlightValue(Highlight highlight, boolean callListener) {
         Entry entry = highlight == null || data == null ? null : getEntryForHighlight(highlight);
-        highlighted = entry == null ? null : new Highlight[]{highlight};
         if (callListener && selectionListener != null) {
             if (entry == null) {
                 selectionListener.onNothingSelected();
@@ -84,7 +75,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     // 设置高亮，null 为清除
     public void highlightValues(Highlight[] highs) {
-        highlighted = highs;
         invalidate();
     }
 

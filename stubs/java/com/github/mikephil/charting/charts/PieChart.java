@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): a pie chart View that keeps its data and settings
+// Stand-in for MPAndroidChart (not served): a pie chart View that keeps its data
 // (see Chart); a highlight's x is the index of the slice.
 package com.github.mikephil.charting.charts;
 
@@ -12,40 +12,27 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieChart extends Chart<PieData> {
 
-    private float holeRadius = 50f;
-    private float transparentCircleRadius = 55f;
-    private float rotationAngle = 270f;
-    private boolean drawEntryLabels = true;
-    private boolean drawSlicesUnderHole;
-    private boolean drawSliceText = true;
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     // 中心空洞半径（占半径的百分比）
     public void setHoleRadius(float holeRadius) {
-        this.holeRadius = holeRadius;
     }
 
     public void setTransparentCircleRadius(float transparentCircleRadius) {
-        this.transparentCircleRadius = transparentCircleRadius;
     }
 
     public void setRotationAngle(float rotationAngle) {
-        this.rotationAngle = rotationAngle;
     }
 
     public void setDrawEntryLabels(boolean drawEntryLabels) {
-        this.drawEntryLabels = drawEntryLabels;
     }
 
     public void setDrawSlicesUnderHole(boolean drawSlicesUnderHole) {
-        this.drawSlicesUnderHole = drawSlicesUnderHole;
     }
 
     public void setDrawSliceText(boolean drawSliceText) {
-        this.drawSliceText = drawSliceText;
     }
 
     @Override

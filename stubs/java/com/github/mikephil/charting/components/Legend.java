@@ -19,30 +19,19 @@ public class Legend extends ComponentBase {
         LEFT_TO_RIGHT
     }
 
-    private LegendHorizontalAlignment horizontalAlignment;
-    private LegendVerticalAlignment verticalAlignment;
-    private LegendOrientation orientation;
-    private LegendDirection direction;
-    private boolean drawInside;
-
     public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
-        this.horizontalAlignment = horizontalAlignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
-        this.verticalAlignment = verticalAlignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     // 图例是否画在图表内部
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 
     public void setDirection(LegendDirection direction) {
-        this.direction = direction;
     }
 }

@@ -7,9 +7,6 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition position;
-
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 }

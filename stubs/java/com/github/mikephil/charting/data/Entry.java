@@ -1,18 +1,12 @@
-// Stand-in for MPAndroidChart (not served): one chart value at x.
+// Stand-in for MPAndroidChart (not served): one chart value (its y).
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private final float x;
     private final float y;
 
     public Entry(float x, float y) {
-        this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
     }
 
     public float getY() {

@@ -5,20 +5,15 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
 
-    private float sliceSpace;
-    private float selectionShift;
-
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 
     // 扇区间距
     public void setSliceSpace(float sliceSpace) {
-        this.sliceSpace = sliceSpace;
     }
 
     // 选中扇区外移距离
     public void setSelectionShift(float selectionShift) {
-        this.selectionShift = selectionShift;
     }
 }

@@ -1,25 +1,19 @@
-// Stand-in for MPAndroidChart (not served): a highlighted value, by x (the entry index for a pie),
-// y and the index of its data set.
+// Stand-in for MPAndroidChart (not served): a highlighted value, by x (the entry index for a pie)
+// and the index of its data set.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
     private final float x;
-    private final float y;
     private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
-        this.y = y;
         this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public int getDataSetIndex() {

@@ -2,7 +2,4 @@
 package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
-
-    // 当前弹幕时间（毫秒）
-    public long currMillisecond;
 }

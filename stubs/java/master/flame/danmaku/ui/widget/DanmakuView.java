@@ -43,8 +43,6 @@ public class DanmakuView extends View {
     private boolean started;
     private boolean paused;
     private boolean danmakuVisible = true;
-    private boolean showFps;
-    private boolean drawingCacheEnabled;
     // 时钟：最近一次定位的弹幕时间及对应的系统时间
     private long basePosition;
     private long baseUptime;
@@ -55,7 +53,6 @@ public class DanmakuView extends View {
             if (!started || paused) {
                 return;
             }
-            timer.currMillisecond = getCurrentTime();
             if (callback != null) {
                 callback.updateTimer(timer);
             }
@@ -73,11 +70,9 @@ public class DanmakuView extends View {
     }
 
     public void showFPS(boolean showFps) {
-        this.showFps = showFps;
     }
 
     public void enableDanmakuDrawingCache(boolean enabled) {
-        this.drawingCacheEnabled = enabled;
     }
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext context) {

@@ -12,8 +12,6 @@ import com.unicom.xiaowo.verify.util.NetworkSwitcher;
 final class NetworkSwitchCallback implements NetworkSwitcher.SwitchCallback {
     final NetworkAuthManager manager;
 
-    final UStruct uStruct;
-
     final Context context;
 
     final String url;
@@ -22,7 +20,6 @@ final class NetworkSwitchCallback implements NetworkSwitcher.SwitchCallback {
 
     NetworkSwitchCallback(NetworkAuthManager manager, UStruct uStruct, Context context, String url, ResponseListener listener) {
         this.manager = manager;
-        this.uStruct = uStruct;
         this.context = context;
         this.url = url;
         this.listener = listener;

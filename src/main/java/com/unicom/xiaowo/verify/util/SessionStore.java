@@ -11,10 +11,6 @@ public final class SessionStore {
 
     private static String appKey = "";
 
-    private static String uniKey = "";
-
-    private static String extra = "";
-
     public static String getAesKey() {
         return aesKey;
     }
@@ -40,10 +36,8 @@ public final class SessionStore {
     }
 
     public static void setUniKey(String key) {
-        uniKey = key;
     }
 
     public static void setExtra(String value) {
-        extra = value;
     }
 }

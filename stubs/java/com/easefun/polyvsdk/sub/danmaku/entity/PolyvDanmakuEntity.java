@@ -5,9 +5,6 @@ import java.util.List;
 
 public class PolyvDanmakuEntity {
 
-    private final List<PolyvDanmakuInfo> danmakus;
-
     public PolyvDanmakuEntity(List<PolyvDanmakuInfo> danmakus) {
-        this.danmakus = danmakus;
     }
 }

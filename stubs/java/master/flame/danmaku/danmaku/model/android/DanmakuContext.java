@@ -19,13 +19,10 @@ public class DanmakuContext {
         }
     };
 
-    private int danmakuStyle;
     private float danmakuStyleSize;
-    private boolean duplicateMergingEnabled;
     private float scrollSpeedFactor = 1f;
     private float scaleTextSize = 1f;
     private Map<Integer, Integer> maximumLines = new HashMap<>();
-    private Map<Integer, Boolean> overlapping = new HashMap<>();
 
     public static DanmakuContext create() {
         return new DanmakuContext();
@@ -33,14 +30,12 @@ public class DanmakuContext {
 
     // 描边、阴影等样式及其大小
     public DanmakuContext setDanmakuStyle(int style, float size) {
-        this.danmakuStyle = style;
         this.danmakuStyleSize = size;
         return this;
     }
 
     // 合并重复弹幕
     public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
-        this.duplicateMergingEnabled = enabled;
         return this;
     }
 
@@ -63,7 +58,6 @@ public class DanmakuContext {
 
     // 各类型弹幕是否防止重叠
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> overlapping) {
-        this.overlapping = overlapping;
         return this;
     }
 

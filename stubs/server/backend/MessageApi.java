@@ -21,6 +21,8 @@ public class MessageApi {
 
     //上传图片的访问路径前缀（LocalServer 把它交给 serveFile）
     static final String UPLOADS = "uploads/";
+    //消息中心所列系统通知的学科（应用的 MessageActivity.SID）
+    static final int APP_SID = 1;
     //消息列表每页条数
     static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -54,11 +56,11 @@ public class MessageApi {
 
     // ---------------------------------------------------------------- 其他组和测试用
 
-    /** 用户的未读消息数（订单消息和系统通知） */
+    /** 用户的未读消息数：订单消息和消息中心所列学科（MessageActivity.SID）的系统通知 */
     public int unread(User u) {
         int count = 0;
         for (Message m : messages(u)) {
-            if ("0".equals(m.status)) {
+            if ("0".equals(m.status) && ("order".equals(m.type) || m.sid == APP_SID)) {
                 count++;
             }
         }

@@ -63,7 +63,7 @@ public class WebActivityBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void goInvite(String flag) {
-        ((WebDisActivity) context).showShareCodeDialog(context);
+        ((WebDisActivity) context).openInvite(context);
     }
 
     /**
@@ -120,7 +120,7 @@ public class WebActivityBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void toInviteGetCash(int flag) {
-        ((WebDisActivity) context).showShareCodeDialog(context);
+        ((WebDisActivity) context).openInvite(context);
     }
 
     /**

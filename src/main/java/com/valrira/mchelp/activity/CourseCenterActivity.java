@@ -372,9 +372,11 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
             public void onClick(View view) {
             }
         });
+        topbar.getTv_right().setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_search, 0, 0, 0);
         topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(context, SearchActivity.class));
             }
         });
 

@@ -60,6 +60,7 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
     @BindView(R.id.piv_clear_cache)    PersonalItemView   pivClearCache;
     @BindView(R.id.piv_evaluate)       PersonalItemView   pivEvaluate;
     @BindView(R.id.piv_check_updata)   PersonalItemView   pivCheckUpdata;
+    @BindView(R.id.piv_feedback)       PersonalItemView   pivFeedback;
     @BindView(R.id.sv)                 ScrollView         sv;
     @BindView(R.id.cv_logout)          CardView           cvLogout;
 
@@ -135,7 +136,7 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
     /**
      *  点击事件
      */
-    @OnClick({R.id.rl_user, R.id.piv_account_safe, R.id.piv_about, R.id.piv_dir_store, R.id.piv_clear_cache, R.id.piv_evaluate, R.id.piv_check_updata, R.id.cv_logout})
+    @OnClick({R.id.rl_user, R.id.piv_account_safe, R.id.piv_about, R.id.piv_dir_store, R.id.piv_clear_cache, R.id.piv_evaluate, R.id.piv_check_updata, R.id.piv_feedback, R.id.cv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_user://更改用户个人资料
@@ -169,6 +170,9 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
                 break;
             case R.id.piv_check_updata://检查更新
                 checkUpdate();
+                break;
+            case R.id.piv_feedback://意见反馈
+                startActivity(new Intent(this.context,FeedbackActivity.class));
                 break;
             case R.id.cv_logout://退出登录
                 logout();

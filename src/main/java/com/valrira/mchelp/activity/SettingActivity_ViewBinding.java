@@ -27,6 +27,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View pivClearCacheView;
   private View pivEvaluateView;
   private View pivCheckUpdataView;
+  private View pivFeedbackView;
   private View cvLogoutView;
 
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
@@ -106,6 +107,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.piv_feedback, "field 'pivFeedback' and method 'onViewClicked'");
+    target.pivFeedback = Utils.castView(view, R.id.piv_feedback, "field 'pivFeedback'", PersonalItemView.class);
+    pivFeedbackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.cv_logout, "field 'cvLogout' and method 'onViewClicked'");
     target.cvLogout = Utils.castView(view, R.id.cv_logout, "field 'cvLogout'", CardView.class);
@@ -141,6 +151,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.pivClearCache = null;
     target.pivEvaluate = null;
     target.pivCheckUpdata = null;
+    target.pivFeedback = null;
     target.sv = null;
     target.cvLogout = null;
 
@@ -158,6 +169,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     pivEvaluateView = null;
     pivCheckUpdataView.setOnClickListener(null);
     pivCheckUpdataView = null;
+    pivFeedbackView.setOnClickListener(null);
+    pivFeedbackView = null;
     cvLogoutView.setOnClickListener(null);
     cvLogoutView = null;
   }

@@ -73,7 +73,9 @@ public class SubjectSettingActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initListener() {
-
+        for (View subject : new View[]{tvChinese, tvMath, tvEnglish, tvPhysics, tvChemistry, tvHighMath, tvPrimaryMathOlympiad}) {
+            subject.setOnClickListener(this);
+        }
     }
 
     @Override

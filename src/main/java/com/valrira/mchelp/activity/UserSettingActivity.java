@@ -91,6 +91,8 @@ public class UserSettingActivity extends BaseActivity {
     PersonalItemView pivPlace;
     @BindView(R.id.piv_school)
     PersonalItemView pivSchool;
+    @BindView(R.id.piv_subject)
+    PersonalItemView pivSubject;
     @BindView(R.id.scrollview)
     ScrollView scrollview;
     @BindView(R.id.layout_all)
@@ -141,6 +143,7 @@ public class UserSettingActivity extends BaseActivity {
     private int rotateDegree = 0; //图片旋转角度
     private String nickName = "";
     private String avatarUrl = "";
+    private String subjects = "";  //已选科目名，各带一个空格
 
     @Override
     public int getLayoutId() {
@@ -200,12 +203,13 @@ public class UserSettingActivity extends BaseActivity {
                 birthDay = userBean.getBirthday_day();
                 pivBirthday.setTvDescribe(TextUtils.isEmpty(birthYear) ? "未设置" : birthYear + "-"
                         + birthMonth + "-" + birthDay);
-                String subjects = "";
+                subjects = "";
                 for (PersonalDetailBean.SubjectsBean subject : subjectsBeans) {
                     if (subject.getChose() == 1) {//已选科目
                         subjects += subject.getName() + " ";
                     }
                 }
+                pivSubject.setTvDescribe(subjects.isEmpty() ? "未设置" : subjects.trim());
                 //我的年级
                 grade = userBean.getGrade();
                 classId = Integer.parseInt(userBean.getClasses());
@@ -478,7 +482,7 @@ public class UserSettingActivity extends BaseActivity {
     };
 
     @OnClick({R.id.piv_birthday, R.id.layout_weibo, R.id.layout_avatar, R.id.piv_email, R.id.piv_name, R.id.piv_nick, R.id.piv_sex, R.id.btn_bind_weibo, R.id.btn_bind_wechat,
-            R.id.piv_grades, R.id.piv_place, R.id.piv_school, R.id.layout_qq, R.id.btn_bind_qq, R.id.layout_wechat})
+            R.id.piv_grades, R.id.piv_place, R.id.piv_school, R.id.piv_subject, R.id.layout_qq, R.id.btn_bind_qq, R.id.layout_wechat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.piv_email://设置邮箱
@@ -531,6 +535,11 @@ public class UserSettingActivity extends BaseActivity {
                     schoolIntent.putExtras(schoolBundle);
                     startActivity(schoolIntent);
                 }
+                break;
+            case R.id.piv_subject://关注学科
+                Intent subjectIntent = new Intent(context, SubjectSettingActivity.class);
+                subjectIntent.putExtra("subject", subjects);
+                startActivity(subjectIntent);
                 break;
             case R.id.layout_qq:
                 if (qqBound == 1) {

@@ -37,6 +37,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
   private View pivPlaceView;
 
   private View pivSchoolView;
+  private View pivSubjectView;
 
   private View btnBindQqView;
 
@@ -137,6 +138,15 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = ViewFinder.findView(source, R.id.piv_subject, "field 'pivSubject' and method 'onViewClicked'");
+    target.pivSubject = ViewFinder.castView(view, R.id.piv_subject, "field 'pivSubject'", PersonalItemView.class);
+    pivSubjectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.iconQq = ViewFinder.findViewAsType(source, R.id.icon_qq, "field 'iconQq'", IconTextView.class);
     target.tvQq = ViewFinder.findViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
     view = ViewFinder.findView(source, R.id.btn_bind_qq, "field 'btnBindQq' and method 'onViewClicked'");
@@ -218,6 +228,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     target.pivGrades = null;
     target.pivPlace = null;
     target.pivSchool = null;
+    target.pivSubject = null;
     target.iconQq = null;
     target.tvQq = null;
     target.btnBindQq = null;
@@ -251,6 +262,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     pivPlaceView = null;
     pivSchoolView.setOnClickListener(null);
     pivSchoolView = null;
+    pivSubjectView.setOnClickListener(null);
+    pivSubjectView = null;
     btnBindQqView.setOnClickListener(null);
     btnBindQqView = null;
     layoutQqView.setOnClickListener(null);

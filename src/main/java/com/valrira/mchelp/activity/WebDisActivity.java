@@ -496,6 +496,10 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         }
     }
 
+    public void openInvite(Context context) {
+        startActivity(new Intent(context, APPShareActivity.class));
+    }
+
     public void openMiniProgram(int campId) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.activity.FindMoreActivity;
 import com.valrira.mchelp.activity.MainActivity;
+import com.valrira.mchelp.activity.MessageActivity;
 import com.valrira.mchelp.activity.MyCouponNoDisActivity;
 import com.valrira.mchelp.activity.OrderActivity;
 import com.valrira.mchelp.activity.SettingActivity;
@@ -76,6 +77,8 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
     ImageView ivFindmore;
     @BindView(R.id.rl_my_coupon)
     RelativeLayout rlMyCoupon;
+    @BindView(R.id.rl_message)
+    RelativeLayout rlMessage;
 
     private AlertDialog dialog;
 
@@ -224,6 +227,13 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
                 }
             }
         });
+        rlMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, MessageActivity.class);
+                startActivityForResult(intent, 4230);
+            }
+        });
         rlSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,6 +305,9 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4230) {//消息中心回来后更新未读红点
+            loadPersonalData();
+        }
         if (data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {

@@ -32,6 +32,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.rlSetting = ViewFinder.findViewAsType(source, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
         target.ivFindmore = ViewFinder.findViewAsType(source, R.id.iv_findmore, "field 'ivFindmore'", ImageView.class);
         target.rlMyCoupon = ViewFinder.findViewAsType(source, R.id.rl_my_coupon, "field 'rlMyCoupon'", RelativeLayout.class);
+        target.rlMessage = ViewFinder.findViewAsType(source, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
     }
 
     @Override
@@ -55,5 +56,6 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.rlSetting = null;
         target.ivFindmore = null;
         target.rlMyCoupon = null;
+        target.rlMessage = null;
     }
 }

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing the app with the invite code, and the invite dialog of the invite page, for user 1001. */
+/** Sharing the app with the invite code, opened from the invite page, and the cashback's invite dialog, for user 1001. */
 @RunWith(RobolectricTestRunner.class)
 public class APPShareActivityTest extends ServerTest {
 
@@ -51,8 +51,15 @@ public class APPShareActivityTest extends ServerTest {
     }
 
     @Test
-    public void theShareScreenShowsTheInviteCodeAndTheInvitedFriendAndLogsAQqShare() {
-        APPShareActivity activity = Robolectric.buildActivity(APPShareActivity.class).setup().get();
+    public void theInvitePagesInviteButtonOpensTheShareScreenWithTheInviteCodeAndTheInvitedFriend() {
+        // as Mine's "立即邀请" opens it
+        Intent intent = new Intent().putExtra("jump_url", "https://activity.example/shareRebates/#/").putExtra("jump_type", "shareRebates");
+        WebDisActivity page = Robolectric.buildActivity(WebDisActivity.class, intent).setup().get();
+        // the page's "邀请" button
+        ((WebActivityBridge) shadowOf(page.webView).getJavascriptInterface("android")).goInvite("1");
+        Intent next = nextStartedActivity(0);
+        assertEquals(APPShareActivity.class.getName(), next.getComponent().getClassName());
+        APPShareActivity activity = Robolectric.buildActivity(APPShareActivity.class, next).setup().get();
         waitUntil(() -> "1001".equals(activity.tvCode.getText().toString()));
         assertTrue(activity.tvInviteNum.getText().toString().endsWith("1人"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,14 +82,13 @@ public class APPShareActivityTest extends ServerTest {
     }
 
     @Test
-    public void theInvitePagesShareDialogCarriesTheUsersInviteCode() {
-        // as Mine's "立即邀请" opens it
-        Intent intent = new Intent().putExtra("jump_url", "https://activity.example/shareRebates/#/").putExtra("jump_type", "shareRebates");
-        WebDisActivity page = Robolectric.buildActivity(WebDisActivity.class, intent).setup().get();
-                // the page's "邀请" button
-        ((WebActivityBridge) shadowOf(page.webView).getJavascriptInterface("android")).goInvite("1");
+    public void theCashbacksInviteAgainDialogCarriesTheUsersInviteCode() {
+        CashBackActivity cashBack = Robolectric.buildActivity(CashBackActivity.class).setup().get();
+        waitUntil(() -> cashBack.tvInviteNum.getText().length() > 0);
+        // "再次邀请"
+        cashBack.tvInviteAgain.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_user_qrcode) != null);
-        assertEquals("http://mobile.app.example/invite?invite_code=1001&user_device=464", page.shareUrl);
+        assertEquals("http://mobile.app.example/invite?invite_code=1001&user_device=464", cashBack.shareUrl);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_user_qrcode)).getDrawable());
     }

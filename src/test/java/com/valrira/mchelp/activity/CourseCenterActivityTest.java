@@ -40,7 +40,7 @@ public class CourseCenterActivityTest extends ServerTest {
     }
 
     //logs in, taps the album of the home tab at the index, which opens the course center of the subject
-    private static CourseCenterActivity fromHome(int index, int subject) {
+    static CourseCenterActivity fromHome(int index, int subject) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HostFragment host = (HostFragment) main.getSupportFragmentManager().findFragmentByTag(HostFragment.class.getName());
         RecyclerView albums = (RecyclerView) host.getView().findViewById(R.id.rv_index_subject);

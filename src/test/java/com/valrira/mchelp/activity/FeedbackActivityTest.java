@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The feedback list, a new feedback with a camera photo, and an exercise's error report, for user 1001. */
+/** The feedback list from the settings, a new feedback with a camera photo, and an exercise's error report, for user 1001. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends ServerTest {
 
@@ -78,8 +78,13 @@ public class FeedbackActivityTest extends ServerTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The settings screen's 意见反馈 row. */
     private FeedbackActivity openFeedbackList(int rows) {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.pivFeedback.performClick();
+        Intent next = nextStartedActivity(0);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
         waitUntil(() -> activity.rvFeedback.getAdapter().getItemCount() == rows && row(activity.rvFeedback, 0) != null);
         return activity;
     }
@@ -111,7 +116,8 @@ public class FeedbackActivityTest extends ServerTest {
         camera.activityInfo.name = "com.android.camera.Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
-        SubmitFeedActivity activity = Robolectric.buildActivity(SubmitFeedActivity.class).setup().get();
+        openFeedbackList(1).tvFeedback.performClick();
+        SubmitFeedActivity activity = Robolectric.buildActivity(SubmitFeedActivity.class, nextStartedActivity(0)).setup().get();
         activity.editFeedback.setText("做题页面有时打不开");
         activity.ivAdd.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();

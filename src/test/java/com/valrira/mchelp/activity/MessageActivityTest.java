@@ -31,13 +31,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message centre (nothing in the app starts MessageActivity: it is opened directly), a message's
- * detail, the order messages and the ads, with user 1001's seeded messages.
+ * The message centre, opened from the Mine tab's entry, a message's detail, the order messages and the
+ * ads, with user 1001's seeded messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest extends ServerTest {
 
     private User user;
+    private MainActivity main;
+    private Intent centreIntent;
 
     @Before
     public void logIn() {
@@ -73,8 +75,16 @@ public class MessageActivityTest extends ServerTest {
         return null;
     }
 
+    /** Main screen, Mine tab, its message entry. */
     private MessageActivity openMessageCentre() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitUntil(() -> main.findViewById(R.id.view_read).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.rl_message).performClick();
+        centreIntent = nextStartedActivity(0);
+        assertEquals(MessageActivity.class.getName(), centreIntent.getComponent().getClassName());
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, centreIntent).setup().get();
         waitUntil(() -> activity.rvMessage.getAdapter().getItemCount() == 5 && "暑期课程限时八折".equals(text(row(activity.rvMessage, 0), R.id.tv_desc)));
         return activity;
     }
@@ -95,7 +105,7 @@ public class MessageActivityTest extends ServerTest {
         assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("您已连续学习三天，继续加油！", next.getStringExtra("message"));
         waitUntil(() -> "1".equals(message("您已连续学习三天，继续加油！").status));
-        assertEquals(4, server.message.unread(user));
+        assertEquals(3, server.message.unread(user));
     }
 
     @Test
@@ -177,7 +187,7 @@ public class MessageActivityTest extends ServerTest {
     }
 
     @Test
-    public void readingTheOrderMessagesClearsTheCentresOrderRowAndTheUnreadCount() {
+    public void readingEverythingTheCentreListsClearsItsOrderRowAndTheMineTabsDot() {
         MessageActivity centre = openMessageCentre();
         row(centre.rvMessage, 1).findViewById(R.id.content_view).performClick();
         Intent next = nextStartedActivity(0);
@@ -190,11 +200,19 @@ public class MessageActivityTest extends ServerTest {
         waitUntil(() -> "1".equals(message("您的订单已支付成功，课程《现代文阅读》已开通").status));
         row(orders.menuRecyclerViewMessage, 1).findViewById(R.id.positive).performClick();
         waitUntil(() -> "1".equals(message("您购物车里的课程即将涨价，请尽快下单").status));
-        assertEquals(3, server.message.unread(user));
+        // subject 1's two unread notices are left; subject 2's notice is not the centre's
+        assertEquals(2, server.message.unread(user));
 
         shadowOf(centre).receiveResult(next, android.app.Activity.RESULT_CANCELED, null);
         waitUntil(() -> "暂无订单消息".equals(text(row(centre.rvMessage, 1), R.id.tv_desc)));
         assertEquals(View.GONE, row(centre.rvMessage, 1).findViewById(R.id.tv_badge).getVisibility());
+
+        centre.topbar.getTv_right().performClick();
+        centre.cbAll.performClick();
+        centre.btnReaded.performClick();
+        waitUntil(() -> server.message.unread(user) == 0);
+        shadowOf(main).receiveResult(centreIntent, android.app.Activity.RESULT_CANCELED, null);
+        waitUntil(() -> main.findViewById(R.id.view_read).getVisibility() == View.GONE);
     }
 
     @Test

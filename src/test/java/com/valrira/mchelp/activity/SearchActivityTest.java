@@ -23,7 +23,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: hot keywords (subject_hot_search), results and suggestions (combine_search). */
+/** Search, opened from the course center: hot keywords (subject_hot_search), results and suggestions (combine_search). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerTest {
 
@@ -32,8 +32,13 @@ public class SearchActivityTest extends ServerTest {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
     }
 
+    /** Home tab, the first subject's course center, its search icon. */
     private static SearchActivity open() {
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        CourseCenterActivity center = CourseCenterActivityTest.fromHome(0, 1);
+        center.topbar.getTv_right().performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         waitUntil(() -> screen.gridSearchHot.getAdapter().getCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;

@@ -159,6 +159,24 @@ public class UserSettingActivityTest extends ServerTest {
     }
 
     @Test
+    public void theSubjectsAreToggledAndSaved() {
+        user.subjects = "1";
+        UserSettingActivity screen = open();
+        assertEquals("语文", shown(screen.pivSubject));
+        screen.pivSubject.performClick();
+        Intent intent = next("SubjectSettingActivity");
+        assertEquals("语文 ", intent.getStringExtra("subject"));
+        SubjectSettingActivity subjects = Robolectric.buildActivity(SubjectSettingActivity.class, intent).setup().get();
+        subjects.tvChinese.performClick();
+        subjects.tvMath.performClick();
+        subjects.btnComplete.performClick();
+        waitUntil(subjects::isFinishing);
+
+        assertEquals("2", user.subjects);
+        assertEquals("数学", shown(open().pivSubject));
+    }
+
+    @Test
     public void theNickGoesBackToTheMineTabAndTheRealNameIsSaved() {
         UserSettingActivity screen = open();
         screen.pivNick.performClick();

@@ -1,5 +1,9 @@
 package backend;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -8,8 +12,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * 本地后端的接口组：首页、资讯、课程中心、我的课程、套餐、搜索、更多应用。
- * 首页的套餐专辑、广告、资讯、热搜词（带搜索次数）和更多应用由 stubs/server/home.json 播种；课程和套餐取自课程目录，
+ * 本地后端的接口组：首页、资讯、课程中心、我的课程、套餐、搜索、更多应用、版本更新。
+ * 首页的套餐专辑、广告、资讯、热搜词（带搜索次数）、更多应用和最新版本由 stubs/server/home.json 播种；课程和套餐取自课程目录，
  * 已购买、购物车、学习进度取自请求者的 User。
  */
 public class HomeApi {
@@ -18,6 +22,8 @@ public class HomeApi {
     static final int HOT_KEYWORDS = 6;
     //没有搜到时推荐的课程个数
     static final int SUGGESTS = 3;
+    //安装包的访问路径前缀（LocalServer 把它交给 serveApk）
+    static final String APK = "apk/";
 
     private final LocalServer s;
     private final Home home;
@@ -38,6 +44,7 @@ public class HomeApi {
         s.route("GET", "mobile/index/combine_search", this::search);
         s.route("GET", "mobile/index/subject_hot_search", this::hotSearch);
         s.route("GET", "mobile/rebate/getAppList", this::apps);
+        s.route("GET", "mobile/index/subject_app_version", this::appVersion);
     }
 
     // ---------------------------------------------------------------- 接口
@@ -397,6 +404,38 @@ public class HomeApi {
         return data;
     }
 
+    /** 最新版本（测试可改它的版本名） */
+    public AppVersion appVersion() {
+        return home.app_version;
+    }
+
+    //GET mobile/index/subject_app_version?sid&from&user_device：{version 最新版本名, url 它的安装包地址}
+    private Object appVersion(LocalServer.Request req) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("version", home.app_version.version);
+        data.put("url", s.url() + APK + "mchelp_" + home.app_version.version + ".apk");
+        return data;
+    }
+
+    //GET apk/<文件名>：最新版本的安装包（内容为 size 字节的空白占位）
+    void serveApk(HttpExchange ex) throws IOException {
+        byte[] apk;
+        synchronized (s) {
+            String name = "mchelp_" + home.app_version.version + ".apk";
+            apk = ex.getRequestURI().getPath().equals("/" + APK + name) ? new byte[home.app_version.size] : null;
+        }
+        if (apk == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk);
+            }
+        }
+        ex.close();
+    }
+
     // ---------------------------------------------------------------- 计算
 
     //请求带有效 token 时的用户，否则 null（不要求登录的接口）
@@ -521,5 +560,12 @@ public class HomeApi {
         //热搜词 -> 搜索次数
         LinkedHashMap<String, Integer> hot_keywords = new LinkedHashMap<>();
         List<Map<String, String>> apps = new ArrayList<>();
+        AppVersion app_version;
+    }
+
+    /** 最新版本：版本名和安装包大小 */
+    public static class AppVersion {
+        public String version;
+        int size;
     }
 }

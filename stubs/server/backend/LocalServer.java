@@ -152,6 +152,7 @@ public class LocalServer {
         }
         s.server.createContext("/", s::serve);
         s.server.createContext("/" + MessageApi.UPLOADS, s.message::serveFile);
+        s.server.createContext("/" + HomeApi.APK, s.home::serveApk);
         s.server.start();
         return s;
     }

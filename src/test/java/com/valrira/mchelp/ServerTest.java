@@ -2,6 +2,7 @@ package com.valrira.mchelp;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,10 @@ public abstract class ServerTest {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
+        // FileProvider keeps the roots it found under the first test's folders: find them again under this test's
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = LocalServer.start();
         System.setProperty("mchelp.server", server.url());
         // a new start of the app: no login kept from an earlier test

@@ -20,9 +20,11 @@ import butterknife.OnClick;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.baseclass.BaseActivity;
 import com.valrira.mchelp.baseclass.BaseResponse;
+import com.valrira.mchelp.bean.CheckVersionData;
 import com.valrira.mchelp.bean.PersonalBean;
 import com.valrira.mchelp.callback.HttpCallback;
 import com.valrira.mchelp.net.TokenStore;
+import com.valrira.mchelp.service.UpDataService;
 import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.utils.DeviceInfoUtils;
 import com.valrira.mchelp.view.IconTextView;
@@ -183,7 +185,40 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
      *  检查更新
      */
     private void checkUpdate() {
+        apiService.getVersion(1, "android", 464).enqueue(new HttpCallback<BaseResponse<CheckVersionData>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<CheckVersionData>> call, BaseResponse<CheckVersionData> response) {
+                CheckVersionData version = response.getData();
+                if (isNewer(version.getVersion(), DeviceInfoUtils.getVersionName(context))) {
+                    Intent intent = new Intent(context, UpDataService.class);
+                    intent.putExtra("versionName", version.getVersion());
+                    intent.putExtra("apkUrl", version.getUrl());
+                    startService(intent);
+                    Toast.makeText(context, "发现新版本" + version.getVersion() + "，正在下载", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onError(int code, String msg) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    //版本名按点分的数字逐段比较
+    private static boolean isNewer(String latest, String current) {
+        String[] a = latest.split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 
 

@@ -1,7 +1,9 @@
 // Stand-in for the PolyV video SDK (not served): downloads one video in one definition. Nothing
-// is fetched here: a started download reports onStart, then its progress in ten steps (one every
-// 300 ms) up to the video's file size, then success, all on the main looper. stop() pauses it
-// where it is, start() goes on from there, deleteVideo() drops it.
+// is fetched from a video host: a started download reports onStart, then writes the video's file
+// (of its file size, in PolyvSDKClient's download folder) in ten steps, one every 300 ms, reporting
+// each step's progress, then success, all on the main looper. A file that cannot be written
+// reports a failure. stop() pauses it where it is, start() goes on from there, deleteVideo() drops
+// it and removes its file.
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -11,27 +13,45 @@ import android.os.Looper;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStartListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class PolyvDownloader {
 
     private static final int STEPS = 10;
     private static final long STEP_DELAY = 300;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String vid;
+    private final int bitRate;
     private final long total;
 
     private long current;
     private boolean downloading;
+    // 下载写入的文件（第一次开始时定在当时的下载目录）
+    private File file;
     private IPolyvDownloaderProgressListener progressListener;
     private IPolyvDownloaderStartListener startListener;
 
-    // 下载一步
+    // 下载一步：把这一步的内容写到文件末尾
     private final Runnable stepTask = new Runnable() {
         @Override
         public void run() {
             if (!downloading) {
                 return;
             }
-            current = Math.min(total, current + total / STEPS);
+            long next = Math.min(total, current + total / STEPS);
+            try {
+                append(next - current);
+            } catch (IOException e) {
+                downloading = false;
+                if (progressListener != null) {
+                    progressListener.onDownloadFail(new PolyvDownloaderErrorReason());
+                }
+                return;
+            }
+            current = next;
             if (progressListener != null) {
                 progressListener.onDownload(current, total);
             }
@@ -47,7 +67,19 @@ public class PolyvDownloader {
     };
 
     PolyvDownloader(String vid, int bitRate) {
+        this.vid = vid;
+        this.bitRate = bitRate;
         this.total = Video.fileSizeOf(bitRate);
+    }
+
+    private void append(long length) throws IOException {
+        file.getParentFile().mkdirs();
+        byte[] buffer = new byte[64 * 1024];
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            for (long left = length; left > 0; left -= buffer.length) {
+                out.write(buffer, 0, (int) Math.min(left, buffer.length));
+            }
+        }
     }
 
     public void setPolyvDownloadProressListener(IPolyvDownloaderProgressListener listener) {
@@ -63,6 +95,9 @@ public class PolyvDownloader {
             return;
         }
         downloading = true;
+        if (file == null) {
+            file = new File(PolyvSDKClient.getInstance().getDownloadDir(), vid + "_" + bitRate + ".mp4");
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -87,9 +122,13 @@ public class PolyvDownloader {
         return downloading;
     }
 
-    // 删除已下载的内容
+    // 删除已下载的内容和它的文件
     public void deleteVideo() {
         stop();
         current = 0;
+        if (file != null) {
+            file.delete();
+            file = null;
+        }
     }
 }

@@ -569,7 +569,6 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         boolean isAutoPlay = SpUtils.getBoolean(context, "CARD_NET_SWITCH");//是否允许用流量播放视频
         switch (netWorkStatus) {
             case 1: // wifi
-                pendingSeekPosition = -1;
                 if (danmuFragment != null) {
                     danmuFragment.loadDanmaku(plId, videoview);
                 }
@@ -578,7 +577,6 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
                 break;
             default: // 移动网络
                 if (isAutoPlay) {
-                    pendingSeekPosition = -1;
                     if (danmuFragment != null) {
                         danmuFragment.loadDanmaku(plId, videoview);
                     }

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.view.CustomExpandableLayout;
+import com.easefun.polyvsdk.PolyvSDKClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import backend.User;
@@ -152,6 +156,33 @@ public class VideoDetailActivityTest extends ServerTest {
         assertEquals("回复 小明：不客气", text(discuss.lvNormalDiscuss.getChildAt(2), R.id.tv_content));
     }
 
+    /** Sends a comment on the episode shown and waits until the list holds it. */
+    private static void comment(VideoDetailActivity detail, String content) {
+        ListView comments = (ListView) detail.findViewById(R.id.can_content_view);
+        int rows = comments.getCount() + 1;
+        ((EditText) detail.findViewById(R.id.et_discuss)).setText(content);
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        waitUntil(() -> comments.getCount() == rows);
+        idle(0);
+    }
+
+    @Test
+    public void theSecondEpisodesCommentsFollowASwitchToItAndACourseOpenedAtIt() {
+        logIn(BUYER);
+        VideoDetailActivity detail = open("101", null);
+        ListView comments = (ListView) detail.findViewById(R.id.can_content_view);
+        comment(detail, "第一集的评论");
+        videoRow(detail, 1).performClick();
+        waitUntil(() -> comments.getCount() == 1 && "0".equals(text(detail, R.id.tv_comments_num)));
+        comment(detail, "第二集的评论");
+
+        VideoDetailActivity again = open("101", "1012");
+        ListView shown = (ListView) again.findViewById(R.id.can_content_view);
+        waitUntil(() -> shown.getCount() == 2);
+        idle(0);
+        assertEquals("第二集的评论", text(shown.getChildAt(1), R.id.tv_content));
+    }
+
     @Test
     public void aLikedCommentIsShownAmongTheHotComments() {
         logIn(BUYER);
@@ -183,6 +214,11 @@ public class VideoDetailActivityTest extends ServerTest {
         logIn(BUYER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // settings → 下载路径: the phone's storage
+        SetDownloadPathActivity path = Robolectric.buildActivity(SetDownloadPathActivity.class).setup().get();
+        shadowOf(path.listViewStorage).performItemClick(0);
+        File folder = PolyvSDKClient.getInstance().getDownloadDir();
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "mchelp/VideoDownload"), folder);
         VideoDetailActivity detail = open("101", null);
         detail.videoListHolder.lvVideo.getChildAt(0).findViewById(R.id.fl_download).performClick();
         idle(0);
@@ -198,6 +234,12 @@ public class VideoDetailActivityTest extends ServerTest {
         // 两个分组标题和下载完的一集
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("记叙文的六要素", text(list.getChildAt(2), R.id.tv_title));
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        assertEquals("大小：" + Formatter.formatFileSize(downloads, files[0].length()), text(list.getChildAt(2), R.id.tv_size));
+
+        list.getChildAt(2).findViewById(R.id.icon_delete).performClick();
+        assertEquals(0, folder.listFiles().length);
     }
 
     @Test

@@ -4,10 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.valrira.mchelp.R;
 
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
+import com.valrira.mchelp.service.SmallVideoService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,14 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The full-screen player fetches a video by its id only when the user may watch it. */
+/** The full-screen player fetches a video by its id only when the user may watch it, and hands it to the floating player and back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFullActivityTest extends ServerTest {
 
@@ -53,5 +69,33 @@ public class VideoFullActivityTest extends ServerTest {
 
         VideoFullActivity free = play("1021");
         waitUntil(() -> free.videoview.isPlaying());
+    }
+
+    @Test
+    public void backFromTheFloatingPlayerTheVideoGoesOnWhereItWas() {
+        VideoFullActivity full = play("1021");
+        waitUntil(() -> full.videoview.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        ShadowSettings.setCanDrawOverlays(true);
+        full.findViewById(R.id.itv_small_window).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent small = app.getNextStartedService();
+        assertEquals(SmallVideoService.class.getName(), small.getComponent().getClassName());
+        Robolectric.buildService(SmallVideoService.class, small).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // a tap on the floating window
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View floating = views.get(views.size() - 1);
+        long t = SystemClock.uptimeMillis();
+        floating.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, -1, -1, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, -1, -1, 0));
+        Intent back = app.getNextStartedActivity();
+        assertEquals(VideoFullActivity.class.getName(), back.getComponent().getClassName());
+
+        VideoFullActivity again = Robolectric.buildActivity(VideoFullActivity.class, back).setup().get();
+        waitUntil(() -> again.videoview.isPlaying());
+        assertTrue(Math.abs(again.videoview.getCurrentPosition() - 105 * 1000) < 1000);
     }
 }

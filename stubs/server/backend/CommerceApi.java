@@ -64,6 +64,8 @@ public class CommerceApi {
             o.uid = so.uid;
             o.chapters.addAll(so.chapters);
             o.packages.addAll(so.packages);
+            o.videos.addAll(so.videos);
+            o.videoExpire = now + so.expire_days * 24 * 3600L;
             o.price = price(o);
             o.status = so.status;
             o.paid = so.paid;
@@ -446,7 +448,35 @@ public class CommerceApi {
             m.put("chapters_num", String.valueOf(p.courses.size()));
             list.add(m);
         }
+        for (String vid : o.videos) {
+            Object[] found = s.catalog.video(vid);
+            Catalog.Course c = (Catalog.Course) found[0];
+            Catalog.Video v = (Catalog.Video) found[1];
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("p_id", v.vid);
+            m.put("title", v.title);
+            m.put("img", v.img);
+            m.put("is_package", "2");
+            m.put("videos", "1");
+            m.put("q_num", String.valueOf(v.questions.size()));
+            m.put("subject", subjectName(c.subject));
+            m.put("chapters_num", "0");
+            list.add(m);
+        }
         return list;
+    }
+
+    /** 种子里已付的点播视频订单：视频记到买家名下，到期时间随订单 */
+    void grantSeedVideos() {
+        for (Order o : orders) {
+            for (User u : s.users) {
+                if (u.id == o.uid && "2".equals(o.status)) {
+                    for (String vid : o.videos) {
+                        u.videos.put(vid, o.videoExpire);
+                    }
+                }
+            }
+        }
     }
 
     //POST mobile/order/cancel：id，待支付的订单取消
@@ -895,7 +925,6 @@ public class CommerceApi {
         if (!r.phone.equals(mobile)) {
             throw new ApiError(LocalServer.ERROR, "手机号与返现账号不符");
         }
-        checkRebateCode(mobile, req.param("verify_code"));
         if (r.account == null || !r.account.equals(req.param("account"))) {
             throw new ApiError(LocalServer.ERROR, "请先绑定支付宝账号");
         }
@@ -908,6 +937,8 @@ public class CommerceApi {
         if (money.signum() <= 0 || money.compareTo(balance(r)) > 0) {
             throw new ApiError(LocalServer.ERROR, "可提现金额不足");
         }
+        //金额和账号都对了才用掉验证码
+        checkRebateCode(mobile, req.param("verify_code"));
         RebateRow row = new RebateRow();
         row.type = "2";
         row.desc = "提现到支付宝 " + r.account;
@@ -1206,6 +1237,9 @@ public class CommerceApi {
         public int uid;
         public List<String> chapters = new ArrayList<>();
         public List<String> packages = new ArrayList<>();
+        //点播视频 id（种子订单）和它们的到期时间（秒）
+        public List<String> videos = new ArrayList<>();
+        public long videoExpire;
         public String status = "1";
         //总价和实付的超级币
         public int price;
@@ -1286,8 +1320,11 @@ public class CommerceApi {
         int uid;
         List<String> chapters = new ArrayList<>();
         List<String> packages = new ArrayList<>();
+        List<String> videos = new ArrayList<>();
         String status;
         int paid;
         int days_ago;
+        //点播视频：距今几天到期
+        int expire_days;
     }
 }

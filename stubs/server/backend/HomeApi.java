@@ -173,7 +173,15 @@ public class HomeApi {
         all.put("name", "全部");
         all.put("grades", new ArrayList<>());
         versions.add(all);
-        versions.addAll(s.catalog.versions);
+        //该学科的课程用到的教材版本
+        for (Catalog.Version v : s.catalog.versions) {
+            for (Catalog.Course c : s.catalog.courses) {
+                if (c.subject.equals(subject) && c.version == v.id) {
+                    versions.add(v);
+                    break;
+                }
+            }
+        }
         List<Object> modules = new ArrayList<>();
         Map<String, Object> allModules = new LinkedHashMap<>();
         allModules.put("id", -1);

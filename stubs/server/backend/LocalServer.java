@@ -146,6 +146,7 @@ public class LocalServer {
                 }
                 s.users.add(u);
             }
+            s.commerce.grantSeedVideos();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new IllegalStateException("本地服务器启动失败", e);

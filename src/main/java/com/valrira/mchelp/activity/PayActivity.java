@@ -40,7 +40,7 @@ import retrofit2.Call;
 public class PayActivity extends BaseActivity {
     @BindView(R.id.line)
     View line;
-    private static int payType = 7;//支付类型，默认为支付宝支付
+    private int payType = 7;//支付类型，默认为支付宝支付
     private int payMoney = 0;//支付金额
 
     private PayTask payTask;

@@ -363,6 +363,9 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         layoutVideo.setVisibility(View.GONE);
                     }
+                    //新的结果替换之前的结果
+                    chapterList.clear();
+                    videoList.clear();
                     //将章数据添加到list
                     for (KeywordSearchBean.ChaptersBean bean : chapters) {
                         SearchItem item = new SearchItem();

@@ -82,14 +82,12 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
             @Override
             public void onSuccess(Call<BaseResponse<PackageOrderBean>> call, BaseResponse<PackageOrderBean> response) {
                 PackageOrderBean data = response.getData();
-                if (data.getHas_bought() == 1) {
-                    updateVipButton(true);
-                }
+                updateVipButton(data.getHas_bought() == 1);
             }
 
             @Override
             public void onError(int code, String msg) {
-                Toast.makeText(context, "errorMsg", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -210,6 +208,7 @@ public class VipFragment extends BaseFragment implements EventSubscriber {
             });
         } else {
             btnVip.setText("￥20/月 立即订购");
+            initListener();
         }
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,16 +71,21 @@ public class CashBackActivityTest extends ServerTest {
         // the info is loaded again after the qualification
         waitUntil(() -> ShadowDialog.getLatestDialog() != submitting && !ShadowDialog.getLatestDialog().isShowing());
 
+        // no account yet: nothing to withdraw to
         RequestCashBackActivity request = withdraw(cashBack, "15");
+        assertFalse(request.tvSureGetCash.isEnabled());
         request.ivAddCashAccount.performClick();
         Intent toAccount = nextStartedActivity(0);
         AddAccountActivity account = Robolectric.buildActivity(AddAccountActivity.class, toAccount).setup().get();
         account.etAccount.setText("xiaoming@alipay.example");
+        assertFalse(account.tvBindSure.isEnabled());
         account.etTrueName.setText("王小明");
+        assertTrue(account.tvBindSure.isEnabled());
         account.tvBindSure.performClick();
         waitUntil(account::isFinishing);
         shadowOf(request).receiveResult(toAccount, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
         assertEquals("xiaoming@alipay.example", request.tvAccount.getText().toString());
+        assertTrue(request.tvSureGetCash.isEnabled());
 
         request.tvSureGetCash.performClick();
         waitUntil(() -> request.llGetCashSucceed.getVisibility() == View.VISIBLE);
@@ -101,6 +107,11 @@ public class CashBackActivityTest extends ServerTest {
         tooMuch.tvSureGetCash.performClick();
         waitUntil(() -> tooMuch.llGetCashFailed.getVisibility() == View.VISIBLE);
         assertEquals("提现失败", tooMuch.tvTitle.getText().toString());
+        // the code was not used up: a retry for what is left goes through with it
+        tooMuch.etCash.setText("5");
+        tooMuch.tvTryAgain.performClick();
+        waitUntil(() -> tooMuch.llGetCashSucceed.getVisibility() == View.VISIBLE);
+        assertEquals("提现成功", tooMuch.tvTitle.getText().toString());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
         assertEquals("购买成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(170, me.coins);
         assertTrue(me.courses.contains("102"));
-        CommerceApi.Order order = server.commerce.orders(PHONE).get(1);
+        CommerceApi.Order order = server.commerce.orders(PHONE).get(2);
         assertEquals("2", order.status);
         assertEquals(30, order.paid);
         assertTrue(server.commerce.tickets(PHONE).get(0).used);
@@ -129,7 +129,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
         confirm.tvSubmitOrder.performClick();
         assertEquals("超级币余额不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertEquals(".activity.OnlineRechargeActivity", nextStartedActivity(0).getComponent().getShortClassName());
-        assertEquals("1", server.commerce.orders(PHONE).get(1).status);
+        assertEquals("1", server.commerce.orders(PHONE).get(2).status);
 
         MyCouponActivity choice = coupons(confirm, 0, 1);
         use(choice, 0, 0);
@@ -137,7 +137,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
         confirm.tvSubmitOrder.performClick();
         waitUntil(confirm::isFinishing);
         assertEquals(5, me.coins);
-        assertEquals("2", server.commerce.orders(PHONE).get(1).status);
+        assertEquals("2", server.commerce.orders(PHONE).get(2).status);
     }
 
     @Test
@@ -160,7 +160,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
         assertFalse(dialog.isShowing());
         assertEquals(200, me.coins);
         assertTrue(me.courses.contains("102"));
-        CommerceApi.Order order = server.commerce.orders(PHONE).get(2);
+        CommerceApi.Order order = server.commerce.orders(PHONE).get(3);
         assertEquals("2", order.status);
         assertEquals(0, order.paid);
         myCourses.destroy();

@@ -3,8 +3,10 @@ package com.valrira.mchelp.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
@@ -19,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +50,7 @@ public class CourseCenterActivityTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HostFragment host = (HostFragment) main.getSupportFragmentManager().findFragmentByTag(HostFragment.class.getName());
         RecyclerView albums = (RecyclerView) host.getView().findViewById(R.id.rv_index_subject);
-        waitUntil(() -> albums.getChildCount() == 2);
+        waitUntil(() -> albums.getChildCount() == 3);
         Screen.tapItem(albums, index);
         Intent open = next();
         assertEquals(subject, open.getIntExtra("subject", 0));
@@ -90,9 +96,44 @@ public class CourseCenterActivityTest extends ServerTest {
         assertEquals("201", pack.getStringExtra("sid"));
     }
 
+    //the list of the filter popup shown last
+    private static RecyclerView popupList() {
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        return (RecyclerView) views.get(views.size() - 1).findViewById(R.id.recyclerView_courseversion);
+    }
+
+    //the course titles of the pager's first page (all modules)
+    private static List<String> courseTitles(CourseCenterActivity center) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView all = (RecyclerView) page(center.vpCourseChoose, 0);
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
+            titles.add(Screen.texts(ShoppingCartActivityTest.row(all, i)).get(0));
+        }
+        return titles;
+    }
+
+    @Test
+    public void theMathCourseCenterNarrowsItsCoursesByTextbookAndGrade() {
+        CourseCenterActivity center = fromHome(1, 2);
+        waitUntil(() -> center.tlCouseType.getTabCount() == 2);
+        assertEquals(View.VISIBLE, center.flFilter.getVisibility());
+        assertEquals(Arrays.asList("一元一次方程", "有理数的运算", "一次函数的图像"), courseTitles(center));
+
+        center.cbVersion.setChecked(true);
+        RecyclerView versions = popupList();
+        assertEquals(Arrays.asList("全部", "人教版", "北师大版"), Screen.texts(versions));
+        Screen.tapItem(versions, 2);
+        RecyclerView grades = popupList();
+        assertEquals(Arrays.asList("七年级", "八年级", "九年级"), Screen.texts(grades));
+        Screen.tapItem(grades, 0);
+        waitUntil(() -> courseTitles(center).equals(Arrays.asList("有理数的运算")));
+    }
+
     @Test
     public void thePackageAlbumListsThePackagesAndLeadsToTheCustomizedPackage() {
-        CourseCenterActivity center = fromHome(1, 8);
+        CourseCenterActivity center = fromHome(2, 8);
         RecyclerView packages = (RecyclerView) center.findViewById(R.id.rv_package_list);
         // the customizing header, then every package
         waitUntil(() -> packages.getAdapter().getItemCount() == 4);

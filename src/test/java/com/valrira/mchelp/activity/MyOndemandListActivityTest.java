@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pay-per-view videos the user bought, played full screen. */
+/** The pay-per-view videos the user bought, reached from the order, played full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOndemandListActivityTest extends ServerTest {
 
@@ -41,10 +42,21 @@ public class MyOndemandListActivityTest extends ServerTest {
     }
 
     @Test
-    public void aBoughtVideoIsListedAndPlaysFullScreenToTheEnd() {
-        // 买下了 102 课程里的第二集（点播，一天后到期）
-        server.user("13800000001").videos.put("1022", System.currentTimeMillis() / 1000 + 86400);
-        MyOndemandListActivity list = Robolectric.buildActivity(MyOndemandListActivity.class).setup().get();
+    public void aBoughtVideoIsReachedFromItsOrderListedAndPlaysFullScreenToTheEnd() {
+        // Mine → 我的订单: the order of the video 常见文言虚词 (course 102), paid twelve days ago
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.rl_my_order).performClick();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, nextStartedActivity(0)).setup().get();
+        RecyclerView all = OrderActivityTest.list(orders, 0);
+        OrderActivityTest.first(all, "支付成功");
+        RecyclerView products = (RecyclerView) ShoppingCartActivityTest.row(all, 1).findViewById(R.id.rv_product);
+        ShoppingCartActivityTest.row(products, 0).performClick();
+        Intent open = nextStartedActivity(0);
+        assertEquals(MyOndemandListActivity.class.getName(), open.getComponent().getClassName());
+
+        MyOndemandListActivity list = Robolectric.buildActivity(MyOndemandListActivity.class, open).setup().get();
         waitUntil(() -> list.lvOndemand.getCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.llBlank.getVisibility());

@@ -48,14 +48,14 @@ public class OrderActivityTest extends ServerTest {
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
     }
 
-    private static RecyclerView list(OrderActivity orders, int tab) {
+    static RecyclerView list(OrderActivity orders, int tab) {
         orders.vpOrder.setCurrentItem(tab);
         View page = ((FragmentTitlePagerAdapter) orders.vpOrder.getAdapter()).getItem(tab).getView();
         return (RecyclerView) page.findViewById(R.id.can_content_view);
     }
 
     /** Waits until the tab's first order has the status text and gives its row. */
-    private static View first(RecyclerView list, String status) {
+    static View first(RecyclerView list, String status) {
         waitUntil(() -> list.getAdapter().getItemCount() > 0
                 && status.equals(text(ShoppingCartActivityTest.row(list, 0), R.id.tv_status)));
         return ShoppingCartActivityTest.row(list, 0);
@@ -103,7 +103,7 @@ public class OrderActivityTest extends ServerTest {
         row.findViewById(R.id.btn_delete_order).performClick();
         confirmDialog();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.commerce.orders(PHONE).size());
+        assertEquals(2, server.commerce.orders(PHONE).size());
         first(list(orders, 0), "支付成功");
     }
 

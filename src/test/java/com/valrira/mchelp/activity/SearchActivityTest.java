@@ -77,6 +77,19 @@ public class SearchActivityTest extends ServerTest {
     }
 
     @Test
+    public void aHotKeywordAfterASearchShowsOnlyItsOwnResults() {
+        SearchActivity screen = open();
+        search(screen, "记叙文");
+        assertEquals(Arrays.asList("记叙文阅读方法"), Screen.texts(screen.listviewChapter));
+
+        tap(screen.gridSearchHot, 0);
+        waitUntil(() -> Screen.texts(screen.listviewChapter).contains("文言实词与虚词"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("文言实词与虚词"), Screen.texts(screen.listviewChapter));
+        assertEquals(Arrays.asList("常见文言实词", "常见文言虚词"), Screen.texts(screen.listviewVideo));
+    }
+
+    @Test
     public void aSearchWithoutResultsSuggestsTheMostBoughtCourses() {
         SearchActivity screen = open();
         search(screen, "数学");

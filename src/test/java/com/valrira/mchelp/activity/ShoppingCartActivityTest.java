@@ -86,7 +86,7 @@ public class ShoppingCartActivityTest extends ServerTest {
 
         Intent next = nextStartedActivity(3000);
         assertEquals(".activity.ConfirmOrderActivity", next.getComponent().getShortClassName());
-        CommerceApi.Order order = server.commerce.orders(PHONE).get(1);
+        CommerceApi.Order order = server.commerce.orders(PHONE).get(2);
         assertEquals(String.valueOf(order.id), next.getStringExtra("id"));
         assertEquals(Collections.singletonList("102"), order.chapters);
         assertEquals(Collections.emptyList(), order.packages);

@@ -36,7 +36,7 @@ public class HostFragmentTest extends ServerTest {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HostFragment host = (HostFragment) main.getSupportFragmentManager().findFragmentByTag(HostFragment.class.getName());
-        waitUntil(() -> host.vpCourse.getAdapter() != null && host.vpCourse.getAdapter().getCount() == 3);
+        waitUntil(() -> host.vpCourse.getAdapter() != null && host.vpCourse.getAdapter().getCount() == 4);
         return host;
     }
 

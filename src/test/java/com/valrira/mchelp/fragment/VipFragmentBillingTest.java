@@ -38,8 +38,10 @@ public class VipFragmentBillingTest extends ServerTest {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
     }
 
-    private static VipFragment vipTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity main;
+
+    private VipFragment vipTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_my_vip).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         return (VipFragment) main.getSupportFragmentManager().findFragmentByTag(VipFragment.class.getName());
@@ -80,6 +82,15 @@ public class VipFragmentBillingTest extends ServerTest {
         User me = server.user(PHONE);
         assertEquals("1", order.status);
         assertFalse(me.packages.contains("354"));
+
+        // still unpaid: the next visit of the tab offers the membership again, and its button orders
+        main.findViewById(R.id.ll_host).performClick();
+        main.findViewById(R.id.ll_my_vip).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitUntil(() -> "￥20/月 立即订购".equals(vip.btnVip.getText().toString()));
+        vip.btnVip.performClick();
+        assertNotNull(orderDialog());
+        orderDialog().dismiss();
 
         server.commerce.markPaid(String.valueOf(order.id));
         assertTrue(me.packages.contains("354"));

@@ -3,7 +3,6 @@ package com.valrira.mchelp.fragment;
 import android.content.Intent;
 
 import com.valrira.mchelp.R;
-import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.MainActivity;
 import com.valrira.mchelp.net.RefreshTokenData;
@@ -29,8 +28,7 @@ public class VipFragmentTest extends ServerTest {
         main.findViewById(R.id.ll_my_vip).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         VipFragment vip = (VipFragment) main.getSupportFragmentManager().findFragmentByTag(VipFragment.class.getName());
-        Screen.settle();
-        assertEquals("开通会员", vip.btnVip.getText().toString());
+        waitUntil(() -> "￥20/月 立即订购".equals(vip.btnVip.getText().toString()));
 
         // bought meanwhile (carrier billing); back on the tab the button leads to the courses
         server.user("13800000001").packages.add("354");

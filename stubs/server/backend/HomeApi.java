@@ -3,7 +3,6 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -432,16 +431,7 @@ public class HomeApi {
             String name = "mchelp_" + home.app_version.version + ".apk";
             apk = ex.getRequestURI().getPath().equals("/" + APK + name) ? new byte[home.app_version.size] : null;
         }
-        if (apk == null) {
-            ex.sendResponseHeaders(404, -1);
-        } else {
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(apk);
-            }
-        }
-        ex.close();
+        LocalServer.sendFile(ex, "application/vnd.android.package-archive", apk);
     }
 
     // ---------------------------------------------------------------- 计算

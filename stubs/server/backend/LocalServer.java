@@ -300,6 +300,20 @@ public class LocalServer {
         ex.close();
     }
 
+    /** 回一个文件：内容为 null 时 404 */
+    static void sendFile(HttpExchange ex, String type, byte[] content) throws IOException {
+        if (content == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, content.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(content);
+            }
+        }
+        ex.close();
+    }
+
     // ---------------------------------------------------------------- 状态
 
     static String newId() {

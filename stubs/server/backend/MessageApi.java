@@ -3,7 +3,6 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -281,16 +280,7 @@ public class MessageApi {
         synchronized (s) {
             image = files.get(name);
         }
-        if (image == null) {
-            ex.sendResponseHeaders(404, -1);
-        } else {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, image.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(image);
-            }
-        }
-        ex.close();
+        LocalServer.sendFile(ex, "image/jpeg", image);
     }
 
     //GET mobile/index/app_share：邀请码、分享内容、背景色、已邀请的好友

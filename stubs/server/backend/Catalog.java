@@ -53,6 +53,15 @@ public class Catalog {
         public int yprice;
         public int buyers;
         public List<Video> videos = new ArrayList<>();
+
+        /** 各视频的题目总数 */
+        public int questionCount() {
+            int n = 0;
+            for (Video v : videos) {
+                n += v.questions.size();
+            }
+            return n;
+        }
     }
 
     public static class Video {

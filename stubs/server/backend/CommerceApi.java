@@ -14,6 +14,8 @@ import java.util.Set;
 import backend.LocalServer.ApiError;
 import backend.LocalServer.Request;
 
+import static backend.LocalServer.intParam;
+
 /**
  * 本地后端的接口组：购物车、订单、优惠券、支付、退款、钱包、充值、返现。
  * 用超级币（和抵扣券、兑换券）买课程和套餐是应用自己的账：这里真实计算扣币、发放课程。
@@ -251,7 +253,7 @@ public class CommerceApi {
             m.put("sname", subjectName(c.subject));
             m.put("total_videos", String.valueOf(c.videos.size()));
             m.put("videos", c.videos.size());
-            m.put("q_num", questions(c));
+            m.put("q_num", c.questionCount());
             m.put("count", 1);
             m.put("cids", c.id);
             m.put("qty", 1);
@@ -326,7 +328,7 @@ public class CommerceApi {
             m.put("is_package", 0);
             m.put("count", 1);
             m.put("videos", c.videos.size());
-            m.put("q_num", questions(c));
+            m.put("q_num", c.questionCount());
             m.put("chapters", new ArrayList<>());
             items.add(m);
         }
@@ -397,7 +399,7 @@ public class CommerceApi {
             }
         }
         List<Object> list = new ArrayList<>();
-        for (Order o : page(mine, number(req.param("page"), 1), PAGE_SIZE)) {
+        for (Order o : page(mine, intParam(req, "page", 1), PAGE_SIZE)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", String.valueOf(o.id));
             m.put("orderid", orderNo(o));
@@ -430,7 +432,7 @@ public class CommerceApi {
             m.put("img", c.pic_url);
             m.put("is_package", "0");
             m.put("videos", String.valueOf(c.videos.size()));
-            m.put("q_num", String.valueOf(questions(c)));
+            m.put("q_num", String.valueOf(c.questionCount()));
             m.put("subject", subjectName(c.subject));
             m.put("chapters_num", "1");
             list.add(m);
@@ -469,11 +471,9 @@ public class CommerceApi {
     /** 种子里已付的点播视频订单：视频记到买家名下，到期时间随订单 */
     void grantSeedVideos() {
         for (Order o : orders) {
-            for (User u : s.users) {
-                if (u.id == o.uid && "2".equals(o.status)) {
-                    for (String vid : o.videos) {
-                        u.videos.put(vid, o.videoExpire);
-                    }
+            if ("2".equals(o.status)) {
+                for (String vid : o.videos) {
+                    userById(o.uid).videos.put(vid, o.videoExpire);
                 }
             }
         }
@@ -655,19 +655,8 @@ public class CommerceApi {
         List<Object> list = new ArrayList<>();
         for (Catalog.Course c : s.catalog.courses) {
             if (inScope(t, false, c.id)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", c.id);
-                m.put("title", c.title);
-                m.put("pic_url", c.pic_url);
-                m.put("price", c.price);
-                m.put("yprice", String.valueOf(c.yprice));
-                m.put("videos", String.valueOf(c.videos.size()));
-                m.put("total_videos", String.valueOf(c.videos.size()));
-                m.put("q_num", String.valueOf(questions(c)));
-                m.put("buyers", c.buyers);
-                m.put("have_buy", u.courses.contains(c.id) ? 1 : 0);
+                Map<String, Object> m = s.home.course(c, u);
                 m.put("sid", c.subject);
-                m.put("mid", String.valueOf(c.module));
                 m.put("desc", c.desc);
                 list.add(m);
             }
@@ -682,17 +671,7 @@ public class CommerceApi {
         List<Object> list = new ArrayList<>();
         for (Catalog.Pack p : s.catalog.packages) {
             if (inScope(t, true, p.id)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", p.id);
-                m.put("title", p.title);
-                m.put("img", p.img);
-                m.put("price", p.price);
-                m.put("yprice", p.yprice);
-                m.put("video_num", videos(p));
-                m.put("course_num", p.courses.size());
-                m.put("question_num", questions(p));
-                m.put("buyer_num", String.valueOf(p.buyer_num));
-                m.put("expiry_date", p.expiry_date);
+                Map<String, Object> m = s.home.pack(p);
                 m.put("desc", p.desc);
                 list.add(m);
             }
@@ -726,7 +705,7 @@ public class CommerceApi {
     //POST charge/order_submit：amount（元），payport alipay/wxpay → 未支付的充值订单 {orderid}
     private Object submitRecharge(Request req) throws ApiError {
         User u = s.requireUser(req);
-        int amount = number(req.param("amount"), 0);
+        int amount = intParam(req, "amount", 0);
         String payport = req.param("payport");
         if (amount <= 0) {
             throw new ApiError(LocalServer.ERROR, "请选择充值金额");
@@ -798,7 +777,7 @@ public class CommerceApi {
             }
         }
         List<Object> list = new ArrayList<>();
-        for (Recharge r : page(mine, number(req.param("page"), 1), number(req.param("page_size"), PAGE_SIZE))) {
+        for (Recharge r : page(mine, intParam(req, "page", 1), intParam(req, "page_size", PAGE_SIZE))) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("amount", String.valueOf(r.amount));
             m.put("coins", r.coins);
@@ -888,7 +867,7 @@ public class CommerceApi {
         List<RebateRow> rows = new ArrayList<>(r.rows);
         rows.sort((a, b) -> Long.compare(b.time, a.time));
         List<Object> list = new ArrayList<>();
-        for (RebateRow row : page(rows, number(req.param("page"), 1), PAGE_SIZE)) {
+        for (RebateRow row : page(rows, intParam(req, "page", 1), PAGE_SIZE)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("type", row.type);
             m.put("desc", row.desc);
@@ -1151,18 +1130,10 @@ public class CommerceApi {
         return "";
     }
 
-    private static int questions(Catalog.Course c) {
-        int n = 0;
-        for (Catalog.Video v : c.videos) {
-            n += v.questions.size();
-        }
-        return n;
-    }
-
     private int questions(Catalog.Pack p) {
         int n = 0;
         for (String id : p.courses) {
-            n += questions(s.catalog.course(id));
+            n += s.catalog.course(id).questionCount();
         }
         return n;
     }
@@ -1200,14 +1171,6 @@ public class CommerceApi {
             }
         }
         return new ArrayList<>(ids);
-    }
-
-    private static int number(String value, int orElse) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return orElse;
-        }
     }
 
     //第 page 页（从 1 起）；超出时为空

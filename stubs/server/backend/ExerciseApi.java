@@ -11,6 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import static backend.LocalServer.intParam;
+
 /**
  * 本地后端的接口组：做题、判分、答题记录、做题统计、做题后的抽奖。
  * 一套练习由 video_id 指定：视频 id 是该视频的题目，课程 id（cid）是整个课程的综合练习（各视频题目依次排列）。
@@ -573,11 +575,6 @@ public class ExerciseApi {
         String[] parts = pattern.trim().split(" ");
         int days = Integer.parseInt(parts[0]) * (parts[1].startsWith("month") ? 30 : 1);
         return System.currentTimeMillis() / 1000 - days * 86400L;
-    }
-
-    private static int intParam(LocalServer.Request req, String name, int def) {
-        String v = req.param(name);
-        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
     }
 
     /** 题目及其所在课程、视频 */

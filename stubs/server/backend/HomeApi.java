@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.LocalServer.intParam;
+
 /**
  * 本地后端的接口组：首页、资讯、课程中心、我的课程、套餐、搜索、更多应用、版本更新。
  * 首页的套餐专辑、广告、资讯、热搜词（带搜索次数）、更多应用和最新版本由 stubs/server/home.json 播种；课程和套餐取自课程目录，
@@ -333,7 +335,7 @@ public class HomeApi {
             m.put("title", c.title);
             m.put("img", c.pic_url);
             m.put("videos", String.valueOf(c.videos.size()));
-            m.put("q_num", String.valueOf(questions(c)));
+            m.put("q_num", String.valueOf(c.questionCount()));
             courses.add(m);
         }
         data.put("courses", courses);
@@ -442,17 +444,8 @@ public class HomeApi {
         return token == null ? null : s.tokens.get(token);
     }
 
-    private static int intParam(LocalServer.Request req, String name, int orElse) {
-        String value = req.param(name);
-        try {
-            return value == null || value.isEmpty() ? orElse : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return orElse;
-        }
-    }
-
     //课程列表项的公共字段（id 即 cid）；have_buy / in_cart 按用户 u（可为 null）
-    private Map<String, Object> course(Catalog.Course c, User u) {
+    Map<String, Object> course(Catalog.Course c, User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("cid", c.id);
@@ -463,7 +456,7 @@ public class HomeApi {
         m.put("yprice", String.valueOf(c.yprice));
         m.put("videos", String.valueOf(c.videos.size()));
         m.put("total_videos", String.valueOf(c.videos.size()));
-        m.put("q_num", String.valueOf(questions(c)));
+        m.put("q_num", String.valueOf(c.questionCount()));
         m.put("buyers", c.buyers);
         m.put("have_buy", u != null && u.courses.contains(c.id) ? 1 : 0);
         m.put("in_cart", u != null && u.cartCourses.contains(c.id) ? 1 : 0);
@@ -506,13 +499,13 @@ public class HomeApi {
     }
 
     //套餐列表项
-    private Map<String, Object> pack(Catalog.Pack p) {
+    Map<String, Object> pack(Catalog.Pack p) {
         int videos = 0;
         int questions = 0;
         for (String cid : p.courses) {
             Catalog.Course c = s.catalog.course(cid);
             videos += c.videos.size();
-            questions += questions(c);
+            questions += c.questionCount();
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", p.id);
@@ -526,14 +519,6 @@ public class HomeApi {
         m.put("yprice", p.yprice);
         m.put("buyer_num", String.valueOf(p.buyer_num));
         return m;
-    }
-
-    private static int questions(Catalog.Course c) {
-        int n = 0;
-        for (Catalog.Video v : c.videos) {
-            n += v.questions.size();
-        }
-        return n;
     }
 
     //看过该视频的人数

@@ -300,6 +300,16 @@ public class LocalServer {
         ex.close();
     }
 
+    /** 整数参数；没有、为空或不是整数时取 orElse */
+    static int intParam(Request req, String name, int orElse) {
+        String value = req.param(name);
+        try {
+            return value == null || value.isEmpty() ? orElse : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return orElse;
+        }
+    }
+
     /** 回一个文件：内容为 null 时 404 */
     static void sendFile(HttpExchange ex, String type, byte[] content) throws IOException {
         if (content == null) {

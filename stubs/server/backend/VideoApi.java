@@ -12,6 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.LocalServer.intParam;
+
 /**
  * 本地后端的接口组：视频详情、观看记录、点赞、评分、评论、点播视频、观看统计。
  * 观看记录在 User.plays 上（位置 0 表示看完）；点赞、评分和评论是所有用户共有的，存在这里。
@@ -587,11 +589,6 @@ public class VideoApi {
         int size = intParam(req, "page_size", 20);
         int from = Math.min(all.size(), (page - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    private static int intParam(LocalServer.Request req, String name, int def) {
-        String v = req.param(name);
-        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
     }
 
     private Object addReply(User u, Comment c, Reply to, LocalServer.Request req) throws LocalServer.ApiError {

@@ -68,8 +68,21 @@ public final class Screen {
         return false;
     }
 
+    /** The text of the TextView with the id under the view; null when there is no view (a row not laid out). */
+    public static String text(View view, int id) {
+        return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The list's laid-out row at the adapter position; null while the list has not laid it out. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** A finger tap on the middle of the list's child view at the index (for lists with touch listeners). */
     public static void tapItem(RecyclerView list, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
         View child = list.getChildAt(index);
         float x = child.getX() + child.getWidth() / 2f;
         float y = child.getY() + child.getHeight() / 2f;

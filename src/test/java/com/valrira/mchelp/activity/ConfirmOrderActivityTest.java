@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.CommerceApi;
 import backend.User;
 
+import static com.valrira.mchelp.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,10 +92,6 @@ public class ConfirmOrderActivityTest extends ServerTest {
     private static void use(MyCouponActivity choice, int tab, int position) {
         View row = ShoppingCartActivityTest.row(list(choice, tab), position);
         row.findViewById(R.id.btn_rvitem_use).performClick();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

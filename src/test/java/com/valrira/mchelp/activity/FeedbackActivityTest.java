@@ -9,16 +9,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
+import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
@@ -43,6 +40,8 @@ import backend.MessageApi;
 import backend.User;
 import web.bridge.QuestionJsBridge;
 
+import static com.valrira.mchelp.Screen.text;
+import static com.valrira.mchelp.Screen.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,24 +57,6 @@ public class FeedbackActivityTest extends ServerTest {
     public void logIn() {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
         user = server.user("13800000001");
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(RecyclerView rv, View child) {
-        long t = SystemClock.uptimeMillis();
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The settings screen's 意见反馈 row. */
@@ -149,7 +130,7 @@ public class FeedbackActivityTest extends ServerTest {
         ((QuestionJsBridge) shadowOf(exercise.wvExercise).getJavascriptInterface("android")).showFeedbackWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView types = (RecyclerView) dialog.findViewById(R.id.rv_question_type);
-        tap(types, row(types, 1));
+        Screen.tapItem(types, 1);
         ((EditText) dialog.findViewById(R.id.edit_desc)).setText("答案应该是C，解析里也写的是C");
         dialog.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> "问题已提交成功，我们会尽快核查解决，谢谢您的帮助与支持".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,14 +1,11 @@
 package com.valrira.mchelp.activity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
+import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
@@ -20,12 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import backend.MessageApi;
 import backend.User;
 
+import static com.valrira.mchelp.Screen.text;
+import static com.valrira.mchelp.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,25 +41,6 @@ public class MessageActivityTest extends ServerTest {
     public void logIn() {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
         user = server.user("13800000001");
-    }
-
-    /** The laid-out row at the position; null while the list has not laid it out. */
-    private static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(RecyclerView rv, View child) {
-        long t = SystemClock.uptimeMillis();
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private MessageApi.Message message(String text) {
@@ -159,7 +136,7 @@ public class MessageActivityTest extends ServerTest {
         assertEquals("2099-07-31 23:59", text(first, R.id.tv_date));
         assertEquals(View.GONE, row(activity.rvAds, 1).findViewById(R.id.tv_desc).getVisibility());
 
-        tap(activity.rvAds, first);
+        Screen.tapItem(activity.rvAds, 0);
         Intent next = nextStartedActivity(0);
         assertEquals(WebDisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://activity.example/summer/", next.getStringExtra("jump_url"));

@@ -3,7 +3,6 @@ package com.valrira.mchelp.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import backend.CommerceApi;
 
+import static com.valrira.mchelp.Screen.text;
 import static org.junit.Assert.assertEquals;
 
 /** My coupons (Mine → 我的优惠券): the usable ones and what each serves for, the spent ones and their clearing. */
@@ -34,10 +34,6 @@ public class MyCouponNoDisActivityTest extends ServerTest {
     @Before
     public void logIn() {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView page(UseCouponActivity use, int tab) {

@@ -3,7 +3,6 @@ package com.valrira.mchelp.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
@@ -25,6 +24,7 @@ import java.util.List;
 import backend.CommerceApi;
 import backend.User;
 
+import static com.valrira.mchelp.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +59,6 @@ public class OrderActivityTest extends ServerTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0
                 && status.equals(text(ShoppingCartActivityTest.row(list, 0), R.id.tv_status)));
         return ShoppingCartActivityTest.row(list, 0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void confirmDialog() {

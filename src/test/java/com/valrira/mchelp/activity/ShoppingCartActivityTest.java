@@ -1,9 +1,6 @@
 package com.valrira.mchelp.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,9 +64,7 @@ public class ShoppingCartActivityTest extends ServerTest {
         pack.btnAddcart.performClick();
         waitUntil(() -> "前往购物车".equals(pack.btnAddcart.getText().toString()));
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         Intent toCourse = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("cid", "102");
         VideoDetailActivity course = Robolectric.buildActivity(VideoDetailActivity.class, toCourse).setup().get();
         waitUntil(() -> course.courseIntroHolder.tvTitle.getText().length() > 0);

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
@@ -23,6 +22,7 @@ import java.time.Duration;
 
 import backend.User;
 
+import static com.valrira.mchelp.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +43,6 @@ public class VideoHistoryActivityTest extends ServerTest {
         play.time = time;
         play.length = 600;
         server.user("13800000001").plays.add(play);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

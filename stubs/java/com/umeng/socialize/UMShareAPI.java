@@ -1,7 +1,8 @@
 // Stand-in for Umeng share (not served). isInstall/isSupport answer whether the platform's client
 // (QQ, WeChat, Weibo) is installed, as the package manager knows it (by default none is);
-// getPlatformInfo (third-party sign-in) answers onStart and then onError with the reason (posted on
-// the main looper), since no account can sign in here; the app shows the error's message on that path.
+// getPlatformInfo (third-party sign-in) answers onStart and then onComplete (posted on the main looper)
+// with the values the app reads: uid, the account of that platform on this device (worked out from the
+// platform and the device's id), and accessToken, a new one for each sign-in.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,8 +11,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
 
@@ -46,11 +53,16 @@ public class UMShareAPI {
 
     // 第三方登录，获取用户信息
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        String device = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        final Map<String, String> info = new HashMap<>();
+        info.put("uid", UUID.nameUUIDFromBytes((platform + "/" + device).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", ""));
+        info.put("accessToken", UUID.randomUUID().toString().replace("-", ""));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, 0, new IllegalStateException("未安装该应用，无法登录"));
+                listener.onComplete(platform, 0, info);
             }
         });
     }

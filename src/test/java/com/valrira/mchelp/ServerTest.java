@@ -2,6 +2,7 @@ package com.valrira.mchelp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -69,6 +70,13 @@ public abstract class ServerTest {
         waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         System.clearProperty("mchelp.server");
+    }
+
+    /** The app of the package is installed on the phone. */
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The phone is on wifi (the video screens play without asking). */

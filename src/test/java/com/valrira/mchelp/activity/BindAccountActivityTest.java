@@ -23,18 +23,26 @@ import prefs.SpUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Binding a third-party sign-in to an account: the screen as the login screen opens it after a QQ sign-in. */
+/** Binding a third-party sign-in to an account: the screen the login screen opens after a QQ sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountActivityTest extends ServerTest {
 
     private View page;
+    private String openid;
 
-    /** Opens the bind screen and returns the root view of the fragment of the given type. */
+    /** Signs in with QQ on the login screen and returns the root view of the bind screen's fragment of the given type. */
     private View open(Class<? extends Fragment> type) {
-        Intent intent = new Intent().putExtra("openid", "qq-openid-7").putExtra("access_token", "qq-access")
-                .putExtra("type", "qq_app");
+        install("com.tencent.mobileqq");
+        OneClickLoginActivity login = Robolectric.buildActivity(OneClickLoginActivity.class).setup().get();
+        login.tvLoginQq.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = nextStartedActivity(0);
+        assertEquals(".activity.BindAccountActivity", screen(intent));
+        assertEquals("qq_app", intent.getStringExtra("type"));
+        openid = intent.getStringExtra("openid");
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class, intent).setup().get();
         if (type == NoAccountBindFragment.class) {
             bind.vpBindAccount.setCurrentItem(1);
@@ -59,12 +67,18 @@ public class BindAccountActivityTest extends ServerTest {
     @Test
     public void anExistingAccountIsBoundByItsPassword() {
         open(HaveAccountBindFragment.class);
-        type(R.id.et_phone, "13800000001");
-        type(R.id.et_password, "123456");
+        type(R.id.et_phone, "13800000002");
+        type(R.id.et_password, "abc1234");
+        page.findViewById(R.id.tv_bind_login).performClick();
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStartedActivity(0));
+        assertTrue(server.user("13800000002").openids.isEmpty());
+
+        type(R.id.et_password, "abc123");
         page.findViewById(R.id.tv_bind_login).performClick();
 
         assertEquals(".activity.MainActivity", screen(nextStartedActivity(3000)));
-        assertEquals("qq-openid-7", server.user("13800000001").openids.get("qq"));
+        assertEquals(openid, server.user("13800000002").openids.get("qq"));
     }
 
     @Test
@@ -80,7 +94,7 @@ public class BindAccountActivityTest extends ServerTest {
         assertEquals(".activity.MainActivity", screen(nextStartedActivity(3000)));
         User user = server.user("13900000011");
         assertEquals("abc12345", user.password);
-        assertEquals("qq-openid-7", user.openids.get("qq"));
+        assertEquals(openid, user.openids.get("qq"));
         assertEquals(String.valueOf(user.id), SpUtils.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
     }
 

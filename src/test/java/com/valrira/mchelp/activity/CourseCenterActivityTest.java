@@ -119,6 +119,8 @@ public class CourseCenterActivityTest extends ServerTest {
         CourseCenterActivity center = fromHome(1, 2);
         waitUntil(() -> center.tlCouseType.getTabCount() == 2);
         assertEquals(View.VISIBLE, center.flFilter.getVisibility());
+        assertEquals("教材版本 ▼", center.tvVersion.getText().toString());
+        assertEquals("年级 ▼", center.tvGrade.getText().toString());
         assertEquals(Arrays.asList("一元一次方程", "有理数的运算", "一次函数的图像"), courseTitles(center));
 
         center.cbVersion.setChecked(true);

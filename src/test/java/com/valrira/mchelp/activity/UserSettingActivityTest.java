@@ -230,18 +230,23 @@ public class UserSettingActivityTest extends ServerTest {
     }
 
     @Test
-    public void aBoundQqAccountIsUnbound() {
-        user.openids.put("qq", "qq-openid-1");
+    public void aWeiboAccountIsBoundAndUnbound() {
+        install("com.sina.weibo");
         UserSettingActivity screen = open();
-        assertEquals("解绑", screen.btnBindQq.getText().toString());
-        assertEquals("绑定", screen.btnBindWechat.getText().toString());
+        assertEquals("绑定", screen.btnBindWeibo.getText().toString());
 
-        screen.btnBindQq.performClick();
+        screen.btnBindWeibo.performClick();
+        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> screen.btnBindWeibo.getText().toString().equals("解绑"));
+        assertEquals(32, user.openids.get("weibo").length());
+        assertEquals("绑定", screen.btnBindQq.getText().toString());
+
+        screen.btnBindWeibo.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认解除账号绑定？", ((TextView) confirm.findViewById(R.id.tv_info)).getText().toString());
         confirm.findViewById(R.id.btn_sure).performClick();
         waitUntil(() -> "解除绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> screen.btnBindQq.getText().toString().equals("绑定"));
-        assertFalse(user.openids.containsKey("qq"));
+        waitUntil(() -> screen.btnBindWeibo.getText().toString().equals("绑定"));
+        assertFalse(user.openids.containsKey("weibo"));
     }
 }

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
+import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.RetrofitClient;
 import com.valrira.mchelp.net.TokenStore;
 
@@ -77,6 +78,11 @@ public abstract class ServerTest {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The device holds the login of the seed user with the phone number. */
+    protected void logIn(String phone) {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(phone), null));
     }
 
     /** The phone is on wifi (the video screens play without asking). */

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrira.mchelp.activity.SplashActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,7 @@ public class Start extends ServerTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         String user = System.getProperty("mchelp.user");
         if (user != null) {
-            TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(user), null));
+            logIn(user);
         }
         System.out.println("服务器: " + server.url());
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class AccountSafeActivityTest extends ServerTest {
     @Before
     public void logIn() {
         user = server.user(PHONE);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     /** The account safety screen as the settings screen opens it. */

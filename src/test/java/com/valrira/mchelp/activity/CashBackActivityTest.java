@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CashBackActivityTest extends ServerTest {
 
     private static final String PHONE = "13800000001";
-
-    private void logIn(String phone) {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(phone), null));
-    }
 
     private static CashBackActivity open() {
         CashBackActivity cashBack = Robolectric.buildActivity(CashBackActivity.class).setup().get();

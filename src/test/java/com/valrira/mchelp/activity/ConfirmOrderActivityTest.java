@@ -10,8 +10,6 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.adapter.BaseRecyclerAdapter;
 import com.valrira.mchelp.adapter.FragmentTitlePagerAdapter;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,7 @@ public class ConfirmOrderActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
         me = server.user(PHONE);
     }
 

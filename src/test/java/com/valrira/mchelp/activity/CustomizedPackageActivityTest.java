@@ -9,8 +9,6 @@ import android.widget.ListView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ public class CustomizedPackageActivityTest extends ServerTest {
 
     @Test
     public void choosingAGradeAndATextbookListsThePackagesWithTheirCoursesOrSaysThereAreNone() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         CustomizedPackageActivity screen = Robolectric.buildActivity(CustomizedPackageActivity.class).setup().get();
         waitUntil(() -> grid(screen.vpCustomized, 0).getAdapter().getCount() == 3);
         assertEquals(Arrays.asList("七年级", "八年级", "九年级"), Screen.texts(grid(screen.vpCustomized, 0)));

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.utils.JsStringEscaper;
 
 import org.junit.Before;
@@ -37,7 +35,7 @@ public class ExerciseOnlineActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private static ExerciseOnlineActivity open(int vid) {

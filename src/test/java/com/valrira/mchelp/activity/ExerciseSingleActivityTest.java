@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.utils.JsStringEscaper;
 
 import org.junit.Test;
@@ -26,7 +24,7 @@ public class ExerciseSingleActivityTest extends ServerTest {
 
     @Test
     public void showsTheQuestionAndItsAnswerWithoutScoringIt() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseSingleActivity.class).putExtra("qid", 3);
         ExerciseSingleActivity screen = Robolectric.buildActivity(ExerciseSingleActivity.class, intent).setup().get();
         WebView page = screen.wvExercise;

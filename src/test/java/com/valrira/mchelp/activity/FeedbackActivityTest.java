@@ -17,8 +17,6 @@ import android.widget.EditText;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.utils.AppSetup;
 
 import org.junit.Before;
@@ -55,7 +53,7 @@ public class FeedbackActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         user = server.user("13800000001");
     }
 

@@ -7,8 +7,6 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.fragment.MineFragment;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class FindMoreActivityTest extends ServerTest {
 
     @Test
     public void theMineTabOpensTheOtherAppsAndAnAppOpensItsPage() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,7 @@ public class LotteryActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private static LotteryActivity open(String vid) {

@@ -10,8 +10,6 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.fragment.OrbitFragment;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +67,7 @@ public class MyCourseActivityTest extends ServerTest {
         answer(user, 1, "1011");
         answer(user, 1, "1011");
         answer(user, 3, "1012");
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_orbit).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
@@ -98,7 +96,7 @@ public class MyCourseActivityTest extends ServerTest {
 
     @Test
     public void aUserWithoutCoursesSeesTheBlankPage() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000002"), null));
+        logIn("13800000002");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         waitUntil(() -> screen.layoutBlank.getVisibility() == View.VISIBLE);
         assertEquals(0, screen.vpCourse.getAdapter().getCount());

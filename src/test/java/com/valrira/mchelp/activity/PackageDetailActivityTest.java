@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class PackageDetailActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
     }
 
     private static PackageDetailActivity open(String id) {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,7 @@ public class QuestionStoreActivityTest extends ServerTest {
         server.exercise.answered("13800000001", 1, "C", 1);
         server.exercise.answered("13800000001", 2, "B", 0);
         server.exercise.answered("13800000001", 2, "A", 0);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         QuestionStoreActivity screen = Robolectric.buildActivity(QuestionStoreActivity.class).setup().get();
         waitUntil(() -> screen.gvCourseType.getAdapter().getCount() == 1);
 

@@ -5,8 +5,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,7 @@ public class ReExerciseActivity2Test extends ServerTest {
     public void goesThroughTheVideosQuestionsCheckingEachAnswer() throws Exception {
         server.exercise.answered(PHONE, 1, "C", 1);
         server.exercise.answered(PHONE, 2, "B", 1);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReExerciseActivity2.class).putExtra("vid", "1011");
         ReExerciseActivity2 screen = Robolectric.buildActivity(ReExerciseActivity2.class, intent).setup().get();
         WebView web = screen.webviewContent;

@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,7 @@ public class SearchActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
     }
 
     /** Home tab, the first subject's course center, its search icon. */

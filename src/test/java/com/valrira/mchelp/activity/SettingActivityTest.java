@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.fragment.MineFragment;
-import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.service.UpDataService;
 
@@ -35,7 +34,7 @@ public class SettingActivityTest extends ServerTest {
 
     @Test
     public void settingsShowTheProfileAndLogOut() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.llMine.performClick();
         main.getSupportFragmentManager().executePendingTransactions();
@@ -57,7 +56,7 @@ public class SettingActivityTest extends ServerTest {
     }
 
     private SettingActivity openSettings() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitUntil(() -> setting.tvNick.getText().length() > 0);
         assertEquals("V1.0.0", ((TextView) setting.pivCheckUpdata.getChildAt(1)).getText().toString());

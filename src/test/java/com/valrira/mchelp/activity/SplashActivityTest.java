@@ -89,7 +89,7 @@ public class SplashActivityTest extends ServerTest {
     @Test
     public void anAcceptedTokenOpensTheMainScreenWithTheWelcomeAndTheDeviceReport() {
         returningUser();
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStartedActivity(3000);
         assertEquals(".activity.MainActivity", screen(next));

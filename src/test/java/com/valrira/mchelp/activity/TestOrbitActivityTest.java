@@ -5,8 +5,6 @@ import android.widget.GridView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,7 @@ public class TestOrbitActivityTest extends ServerTest {
         server.exercise.answered(PHONE, 4, "B", 10);
         server.exercise.answered(PHONE, 1, "C", 0);
         server.exercise.answered(PHONE, 2, "B", 0);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private static String text(android.widget.TextView view) {

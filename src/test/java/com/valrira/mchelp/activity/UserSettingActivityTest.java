@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.Screen;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.view.NumberPickerView;
 import com.valrira.mchelp.view.PersonalItemView;
 
@@ -55,7 +53,7 @@ public class UserSettingActivityTest extends ServerTest {
     @Before
     public void logIn() {
         user = server.user(PHONE);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     /** Opens the profile screen and waits until profile/detail is shown. */

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.view.CustomExpandableLayout;
 import com.easefun.polyvsdk.PolyvSDKClient;
 
@@ -48,10 +46,6 @@ public class VideoDetailActivityTest extends ServerTest {
     @Before
     public void wifi() {
         onWifi();
-    }
-
-    private void logIn(String phone) {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(phone), null));
     }
 
     /** Opens the course as its callers do (cid, and the video for a resume). */

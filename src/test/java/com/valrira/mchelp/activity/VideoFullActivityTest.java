@@ -11,8 +11,6 @@ import android.view.WindowManager;
 import com.valrira.mchelp.R;
 
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.service.SmallVideoService;
 
 import org.junit.Before;
@@ -41,7 +39,7 @@ public class VideoFullActivityTest extends ServerTest {
 
     @Before
     public void logInOnWifi() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         onWifi();
     }
 

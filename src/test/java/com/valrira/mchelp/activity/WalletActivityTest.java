@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class WalletActivityTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private static WalletActivity wallet(Intent intent, String coins) {

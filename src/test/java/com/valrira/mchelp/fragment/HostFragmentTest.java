@@ -8,8 +8,6 @@ import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.activity.MainActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HostFragmentTest extends ServerTest {
 
     private HostFragment openHome() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HostFragment host = (HostFragment) main.getSupportFragmentManager().findFragmentByTag(HostFragment.class.getName());
         waitUntil(() -> host.vpCourse.getAdapter() != null && host.vpCourse.getAdapter().getCount() == 4);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.MainActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,7 @@ public class MineFragmentTest extends ServerTest {
     private MainActivity main;
 
     private MineFragment openMine(String phone) {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(phone), null));
+        logIn(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

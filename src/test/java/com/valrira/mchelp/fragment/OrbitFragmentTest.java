@@ -8,8 +8,6 @@ import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.InfoCenterActivity;
 import com.valrira.mchelp.activity.MainActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class OrbitFragmentTest extends ServerTest {
 
     @Test
     public void theLearningTabShowsTheThreeLatestNewsAndTheNewsCenterPagesThroughTheRest() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_orbit).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.QuestionBankSActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 import com.valrira.mchelp.utils.JsStringEscaper;
 
 import org.junit.Before;
@@ -46,7 +44,7 @@ public class QuestionBankTest extends ServerTest {
         server.exercise.answered(PHONE, 2, "B", 4);
         server.exercise.answered(PHONE, 3, "A", 2);
         server.exercise.answered(PHONE, 2, "A", 1);
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private void open() {

@@ -6,8 +6,6 @@ import android.widget.EditText;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.MainActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,7 @@ public class VipFragmentBillingTest extends ServerTest {
 
     @Before
     public void logIn() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor(PHONE), null));
+        logIn(PHONE);
     }
 
     private MainActivity main;

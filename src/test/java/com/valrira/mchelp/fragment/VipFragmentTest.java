@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.MainActivity;
-import com.valrira.mchelp.net.RefreshTokenData;
-import com.valrira.mchelp.net.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,7 @@ public class VipFragmentTest extends ServerTest {
 
     @Test
     public void theVipTabOffersTheSubscriptionUntilTheUserHasItThenLeadsToTheCourses() {
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.tokenFor("13800000001"), null));
+        logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_my_vip).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

@@ -3,6 +3,7 @@ package com.valrira.mchelp.fragment;
 import android.content.Intent;
 
 import com.valrira.mchelp.R;
+import com.valrira.mchelp.Screen;
 import com.valrira.mchelp.ServerTest;
 import com.valrira.mchelp.activity.MainActivity;
 
@@ -27,6 +28,8 @@ public class VipFragmentTest extends ServerTest {
         main.getSupportFragmentManager().executePendingTransactions();
         VipFragment vip = (VipFragment) main.getSupportFragmentManager().findFragmentByTag(VipFragment.class.getName());
         waitUntil(() -> "￥20/月 立即订购".equals(vip.btnVip.getText().toString()));
+        // the tab asks twice when it first shows: the later answer must not land after the next visit's
+        Screen.settle();
 
         // bought meanwhile (carrier billing); back on the tab the button leads to the courses
         server.user("13800000001").packages.add("354");

@@ -157,12 +157,7 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (tvBindSure.isEnabled()) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etTrueName.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                tvBindSure.setEnabled(!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etTrueName.getText().toString()));
             }
         });
         etTrueName.addTextChangedListener(new TextWatcher() {
@@ -178,12 +173,7 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (tvBindSure.isEnabled()) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etAccount.getText().toString())) {
-                    tvBindSure.setEnabled(true);
-                }
+                tvBindSure.setEnabled(!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etAccount.getText().toString()));
             }
         });
         tvBindSure.setOnClickListener(new View.OnClickListener() {

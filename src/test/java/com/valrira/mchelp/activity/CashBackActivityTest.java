@@ -75,6 +75,9 @@ public class CashBackActivityTest extends ServerTest {
         assertFalse(account.tvBindSure.isEnabled());
         account.etTrueName.setText("王小明");
         assertTrue(account.tvBindSure.isEnabled());
+        account.etTrueName.setText("");
+        assertFalse(account.tvBindSure.isEnabled());
+        account.etTrueName.setText("王小明");
         account.tvBindSure.performClick();
         waitUntil(account::isFinishing);
         shadowOf(request).receiveResult(toAccount, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());

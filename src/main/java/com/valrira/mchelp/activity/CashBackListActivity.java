@@ -222,9 +222,11 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onError(int code, String message) {
                 tvNoMore.setVisibility(View.INVISIBLE);
-                crlRefresh.setVisibility(View.GONE);
-                ivBlank.setVisibility(View.VISIBLE);
-                tvBlank.setVisibility(View.VISIBLE);
+                if (!isLoadMore) {
+                    crlRefresh.setVisibility(View.GONE);
+                    ivBlank.setVisibility(View.VISIBLE);
+                    tvBlank.setVisibility(View.VISIBLE);
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 hideMessageDialog();

@@ -307,15 +307,19 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
                         versionNames.clear();
                         versionIds.clear();
                         if (versions != null) {
+                            List<ChapterData.VersionsBean> orderedVersions = new ArrayList<>();
                             for (ChapterData.VersionsBean version : versions) {
                                 if (version.getId() == -1) {
+                                    orderedVersions.add(0, version);
                                     versionIds.add(0, version.getId());
                                     versionNames.add(0, version.getName());
                                 } else {
+                                    orderedVersions.add(version);
                                     versionIds.add(version.getId());
                                     versionNames.add(version.getName());
                                 }
                             }
+                            versions = orderedVersions;
                             versionAdapter.replaceAll2(versionNames);
                         }
                     }

@@ -387,7 +387,7 @@ public class DiscussDetailActivity extends BaseActivity implements CanRefreshLay
 
             @Override
             public void onError(int code, String msg) {
-                pageNum = 1;
+                pageNum--;
                 refreshLayout.loadMoreComplete();
                 hideMessageDialog();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

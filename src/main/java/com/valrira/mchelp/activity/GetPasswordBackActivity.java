@@ -140,11 +140,13 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     }
 
     private void initNetworkListener() {
+        btnSendsms.setClickable(false);
         Call<BaseResponse> call = apiService.postSMSCodeFindPSW(tvPhoneNumber.getText().toString());
         call.enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 if (response.getCode() == 0) {
+                    countdownHandler.removeMessages(1);
                     countdownHandler.sendEmptyMessageDelayed(1, 1000);
                     Toast.makeText(context, "发送成功", Toast.LENGTH_SHORT).show();
                 } else {

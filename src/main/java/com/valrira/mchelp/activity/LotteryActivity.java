@@ -122,6 +122,7 @@ public class LotteryActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (remainingCount > 0) {
+                    imageStart.setEnabled(false);
                     imagePan.startAnimation(rotateAnimation);
                     loadLotteryResult(vid);
                 } else {
@@ -191,6 +192,7 @@ public class LotteryActivity extends BaseActivity {
                         LotteryResultBean.LotsBean lots = data.getLots();
                         final String name = lots.getName();
                         int id = lots.getId();
+                        remainingCount--;
 
                         //计算指针转动角度
                         if (groups == 1) {
@@ -331,6 +333,7 @@ public class LotteryActivity extends BaseActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                imageStart.setEnabled(true);
                                                 showResultDialog(name);
                                             }
                                         }, 1000);
@@ -354,6 +357,7 @@ public class LotteryActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String message) {
                         imagePan.clearAnimation();
+                        imageStart.setEnabled(true);
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 

@@ -81,7 +81,7 @@ public class LotteryActivityTest extends ServerTest {
 
         // the one chance is used up
         screen.imageStart.performClick();
-        waitUntil(() -> "没有抽奖机会了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您的抽奖资格已用完", ShadowToast.getTextOfLatestToast());
         assertEquals(credits + prizeCredits, server.user(PHONE).credits);
     }
 

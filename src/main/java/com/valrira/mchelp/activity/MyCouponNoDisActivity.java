@@ -88,8 +88,10 @@ public class MyCouponNoDisActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse<MyCouponBean>> call, BaseResponse<MyCouponBean> response) {
                 MyCouponBean data = response.getData();
                 //把数据填充到显示的集合中
-                fillCouponList(data, 1);
-                adapter.replaceAll2(couponList);
+                if (data != null) {
+                    fillCouponList(data, 1);
+                    adapter.replaceAll2(couponList);
+                }
             }
 
             @Override

@@ -141,14 +141,14 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
                         for (int i = 0; i < size; i++) {
                             MyChapterBean.ModulesBean module = modules.get(i);
                             if (!moduleIds.contains(module.getId())) {
-                                if (i > moduleIds.size()) {
+                                if (i >= moduleIds.size()) {
                                     moduleIds.add(module.getId());
                                     moduleTitles.add(module.getName());
                                     fragments.add(CoursePagerItemFragment.newInstance(module.getId()));
                                 } else {
-                                    moduleIds.add(i + 1, module.getId());
-                                    moduleTitles.add(i + 1, module.getName());
-                                    fragments.add(i + 1, CoursePagerItemFragment.newInstance(module.getId()));
+                                    moduleIds.add(i, module.getId());
+                                    moduleTitles.add(i, module.getName());
+                                    fragments.add(i, CoursePagerItemFragment.newInstance(module.getId()));
                                 }
                             }
                         }

@@ -290,13 +290,13 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                             imageSlice.setHeight(sliceHeight);
                             PackageDetailActivity.this.imageSlices.add(imageSlice);
                         }
-                        int remainder = scaledHeight % sliceHeight;
+                        int remainder = height - (sourceSliceHeight * sliceCount);
                         if (remainder != 0) {
                             imageSlice = new ImageSlice();
                             imageSlice.setFallback(false);
-                            imageSlice.setBitmap(Bitmap.createBitmap(bitmap, 0, sliceCount * sourceSliceHeight, width, height - (sourceSliceHeight * sliceCount)));
+                            imageSlice.setBitmap(Bitmap.createBitmap(bitmap, 0, sliceCount * sourceSliceHeight, width, remainder));
                             imageSlice.setWidth(targetWidth);
-                            imageSlice.setHeight(remainder);
+                            imageSlice.setHeight(Math.max(1, Math.round(remainder * scale)));
                             PackageDetailActivity.this.imageSlices.add(imageSlice);
                         }
                     } else {

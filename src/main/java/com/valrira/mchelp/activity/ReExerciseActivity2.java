@@ -161,6 +161,11 @@ public class ReExerciseActivity2 extends BaseActivity {
                 OnlineExcerciseData data = response.getData();
                 questions.addAll(data.getQuestions());
                 questionCount = questions.size();
+                if (questions.isEmpty()) {
+                    Toast.makeText(context, "没有题目啦，请进行下一节的学习吧", Toast.LENGTH_SHORT).show();
+                    ReExerciseActivity2.this.finish();
+                    return;
+                }
 
                 tvTitlename.setText("当前练习：" + data.getTitle());
                 tvMaxnum.setText("/" + questionCount);

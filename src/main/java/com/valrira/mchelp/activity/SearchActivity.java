@@ -320,6 +320,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<BaseResponse<KeywordSearchBean>> call, BaseResponse<KeywordSearchBean> response) {
                 //历史搜索记录缓存到本地
+                if (historyBuilder == null) {
+                    historyBuilder = new StringBuilder((String) PrefsUtils.get(context, "HISTORY_SEARCH", ""));
+                }
                 if (TextUtils.isEmpty(historyBuilder)) {
                     historyBuilder.append(keyword);
                 } else {

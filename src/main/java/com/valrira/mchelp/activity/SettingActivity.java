@@ -145,6 +145,9 @@ public class SettingActivity extends BaseActivity implements EventSubscriber {
                 startActivity(new Intent(this.context,UserSettingActivity.class));
                 break;
             case R.id.piv_account_safe://账号安全
+                if (userData == null) {
+                    break;
+                }
                 Intent intent=new Intent(this.context,AccountSafeActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putString("phoneNum",userData.getPhone());

@@ -34,6 +34,8 @@ public class SplashActivity extends BaseActivity {
     private SplashHandler handler;
     private boolean isNotFirstRun = true;
     private boolean tokenValid = false;
+    private boolean verifying = false;
+    private Runnable pendingNavigation;
     private Bundle launchExtras;
 
     @Override
@@ -74,6 +76,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private void verifyToken() {
+        verifying = true;
         apiService.getVerifyToken().enqueue(new HttpCallback<BaseResponse<VerifyToken>>() {
             @Override
             public void onSuccess(Call<BaseResponse<VerifyToken>> call, BaseResponse<VerifyToken> response) {
@@ -82,14 +85,24 @@ public class SplashActivity extends BaseActivity {
                 launchExtras.putInt("days", token.getCount());
                 launchExtras.putInt("credits", token.getCredits());
                 launchExtras.putInt("loginCode", response.getCode());
+                onVerifyFinished();
             }
 
             @Override
             public void onError(int code, String message) {
                 tokenValid = false;
                 launchExtras.putInt("loginCode", code);
+                onVerifyFinished();
             }
         });
+    }
+
+    private void onVerifyFinished() {
+        verifying = false;
+        if (pendingNavigation != null) {
+            handler.post(pendingNavigation);
+            pendingNavigation = null;
+        }
     }
 
 
@@ -115,6 +128,10 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (verifying && TokenStore.getTokenStore().getToken() != null) {
+                    pendingNavigation = this;
+                    return;
+                }
                 if (isNotFirstRun) {
                     if (NetworkUtils.getNetworkType(context) == -1) {
                         //从下载进入

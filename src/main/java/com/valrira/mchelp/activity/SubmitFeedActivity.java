@@ -195,6 +195,7 @@ public class SubmitFeedActivity extends BaseActivity {
             public void onClick(View v) {
                 llIvs.removeView(llIvs.getChildAt(currentPhotoIndex));
                 photoViews.remove(currentPhotoIndex);
+                feedImages.remove(currentPhotoIndex);
                 tvPicNum.setText(photoViews.size() + "/3");
                 photoAdapter.notifyDataSetChanged();
                 if (photoViews.size() == 0) {
@@ -202,7 +203,6 @@ public class SubmitFeedActivity extends BaseActivity {
                 } else {
                     vpPhotos.setCurrentItem(0, false);
                 }
-                feedImages.remove(currentPhotoIndex);
                 if (llIvs.getChildCount() < 3) {
                     ivAdd.setVisibility(View.VISIBLE);
                 }
@@ -478,6 +478,7 @@ public class SubmitFeedActivity extends BaseActivity {
                 case 5009:
                     if (resultCode == RESULT_OK) {
                         this.requestCode = 5009;
+                        imgPath = new File(AppSetup.getPictureDir(), AppSetup.CAMERA_IMAGE_NAME).getAbsolutePath();
                         addImageView();
                     }
                     break;

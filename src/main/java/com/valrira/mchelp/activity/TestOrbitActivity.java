@@ -330,7 +330,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
             return;
         }
         Float maxFloat = Float.valueOf(doQuestionData.getChart().get(0).getTotal());
-        for (int i = 1, c = doQuestionData.getChart().size(); i < c; i++) {
+        for (int i = 0, c = doQuestionData.getChart().size(); i < c; i++) {
             final Float testCount = Float.valueOf(doQuestionData.getChart().get(i).getTotal());
             testCounts.add(testCount);
             maxFloat = testCount > maxFloat ? testCount : maxFloat;

@@ -46,6 +46,9 @@ public class TestOrbitActivityTest extends ServerTest {
         assertEquals("2", text(screen.tvCompleteQuestionNum));
         assertEquals("50", text(screen.tvRightRate));
         assertEquals("100%", text(screen.tvPercent));
+        // one bar a day of the week, today's last
+        waitUntil(() -> screen.ccvTestNum.getData() != null);
+        assertEquals(2f, screen.ccvTestNum.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
 
         screen.llCheckLastStudyReport.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -228,7 +228,7 @@ public class UserSettingActivity extends BaseActivity {
                 PersonalDetailBean.UserBean.ProvinceBean provinceBean = userBean.getProvince();
                 PersonalDetailBean.UserBean.CityBean cityBean = userBean.getCity();
                 PersonalDetailBean.UserBean.AreaBean areaBean = userBean.getArea();
-                areaId = areaBean.getId();
+                areaId = areaBean == null ? "0" : areaBean.getId();
                 pivPlace.setTvDescribe((areaBean == null || areaBean.getId().equals("0"))
                         ? "未设置" : provinceBean.getName()
                         + cityBean.getName() + areaBean.getName());
@@ -375,7 +375,7 @@ public class UserSettingActivity extends BaseActivity {
      * @param data
      */
     private void handleCropResult(Intent data) {
-        Bundle extras = data.getExtras();
+        Bundle extras = data != null ? data.getExtras() : null;
         Log.e("TAG", "getCropBitmap" + extras);
         Bitmap bitmap = null;
         if (extras != null) {
@@ -757,6 +757,7 @@ public class UserSettingActivity extends BaseActivity {
             iconMan.setImageResource(R.drawable.icon_sexset_man_checked);
             iconWoman.setImageResource(R.drawable.icon_sexset_woman_uncheck);
         }
+        selectedSex = sex;
         Button btnComfirm = (Button) window.findViewById(R.id.btn_comfirm);
         manLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -897,7 +898,7 @@ public class UserSettingActivity extends BaseActivity {
                 if (avatarDialog != null) {
                     avatarDialog.dismiss();
                 }
-                if (data == null && resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     Toast.makeText(this, "取消选择", Toast.LENGTH_SHORT).show();
                 } else {
                     handleCropResult(data);

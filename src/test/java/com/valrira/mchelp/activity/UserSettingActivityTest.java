@@ -90,6 +90,11 @@ public class UserSettingActivityTest extends ServerTest {
         sex.findViewById(R.id.btn_comfirm).performClick();
         waitUntil(() -> shown(screen.pivSex).equals("男"));
         assertEquals("1", user.sex);
+        // confirming the choice as the dialog opens it changes nothing
+        open().pivSex.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        Screen.settle();
+        assertEquals("1", user.sex);
 
         screen.pivBirthday.performClick();
         Dialog birthday = ShadowDialog.getLatestDialog();

@@ -440,12 +440,12 @@ public class VideoApi {
         return data;
     }
 
-    //GET analyze/device_video/times：近 8 天每天的观看分钟数，最早的在前（应用用第一项定最大值，后 7 项画柱）
+    //GET analyze/device_video/times：近 7 天每天的观看分钟数，最早的在前，一天一根柱
     private Object times(LocalServer.Request req) throws LocalServer.ApiError {
         User u = s.requireUser(req);
         List<Object> chart = new ArrayList<>();
         LocalDate today = LocalDate.now();
-        for (int i = 7; i >= 0; i--) {
+        for (int i = 6; i >= 0; i--) {
             long start = today.minusDays(i).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             long end = today.minusDays(i - 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             int total = 0;

@@ -322,7 +322,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         }
         Float temp = Float.valueOf(watchTimeInfo.getChart().get(0).getTotal());
         int size = watchTimeInfo.getChart().size();
-        for(int i=1; i<size; i++){
+        for(int i=0; i<size; i++){
             Float floatValue = Float.valueOf(watchTimeInfo.getChart().get(i).getTotal());
             watchtTimeValue.add(floatValue);
             temp = floatValue>temp ? floatValue : temp;

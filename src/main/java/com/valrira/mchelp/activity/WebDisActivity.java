@@ -146,7 +146,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         //为站内链接附加token
-        if (jumpUrl.contains("eduapp.example")) {
+        if (isTrustedHost(jumpUrl)) {
             if (jumpUrl.contains("?")) {
                 jumpUrl += "&&token=" + TokenStore.getTokenStore().getToken()+ "&&apptoken=" + TokenStore.getTokenStore().getToken();
             } else {
@@ -158,6 +158,11 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
 
     @Override
     public void initListener() {
+    }
+
+    private static boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("eduapp.example") || host.endsWith(".eduapp.example"));
     }
 
     private void initNetworkListener() {
@@ -206,7 +211,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            PersonalBean userBean = (PersonalBean) SpUtils.getObject(context, "USER_DATA");
+            PersonalBean userBean = isTrustedHost(url) ? (PersonalBean) SpUtils.getObject(context, "USER_DATA") : null;
             Gson gson = new Gson();
             String userInfo = gson.toJson(userBean);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

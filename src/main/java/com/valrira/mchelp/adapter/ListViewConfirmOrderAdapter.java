@@ -66,6 +66,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
         }
         holder.rlCourse.setVisibility(View.GONE);
         holder.lvCourse.setVisibility(View.GONE);
+        holder.llInfoContainer.setVisibility(View.VISIBLE);
 
         final ViewHolder vh = holder;
 

@@ -51,6 +51,9 @@ public class RecycleVideoIndexAdapter extends BaseRecyclerAdapter<RecycleVideoIn
             selectHolder(holder);
         }else{
             holder.tvVideoIndex.setSelected(false);
+            if(selectedView==holder.tvVideoIndex){
+                selectedView=null;
+            }
         }
         holder.tvVideoIndex.setText(item.getTitle());
         holder.tvVideoIndex.setOnClickListener(new View.OnClickListener() {

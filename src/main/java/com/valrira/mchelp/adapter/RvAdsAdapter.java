@@ -48,6 +48,7 @@ public class RvAdsAdapter extends RecyclerView.Adapter {
         holder.tvTitle.setText(bean.getTitle());
         if (!bean.getContent().equals("")) {
             holder.tvDesc.setText(bean.getContent());
+            holder.tvDesc.setVisibility(View.VISIBLE);
         } else {
             holder.tvDesc.setVisibility(View.GONE);
         }

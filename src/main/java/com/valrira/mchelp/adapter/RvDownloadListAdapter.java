@@ -293,9 +293,12 @@ public class RvDownloadListAdapter extends HeaderListAdapter<VideoDownloadInfo,R
             int percent = (int) (current*100/ total);
             info.setPercent(percent);
             downloadDao.updatePercent(info.getVid(),info.getBitrate(),percent);
-            if (isViewAlive()){
-                holderRef.get().progressDownload.setProgress(percent);
-                notifyItemChanged(position,4);
+            int currentPosition = items.indexOf(info);
+            if (isViewAlive() && currentPosition >= 0){
+                if (holderRef.get().getAdapterPosition() == currentPosition) {
+                    holderRef.get().progressDownload.setProgress(percent);
+                }
+                notifyItemChanged(currentPosition,4);
             }
 
         }

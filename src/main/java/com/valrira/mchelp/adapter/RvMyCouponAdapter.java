@@ -59,9 +59,9 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean, RvMyCou
     @Override
     public int getItemCount(){
         if(items.size()!=0){
-            if(couponType==0){
+            if(couponType==0&&items.get(0).getReduction()!=null){
                 return items.get(0).getReduction().size();
-            }else if(couponType==1){
+            }else if(couponType==1&&items.get(0).getConvert()!=null){
                 return items.get(0).getConvert().size();
             }
         }
@@ -82,6 +82,12 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean, RvMyCou
                         holder.tvName.setText(entity.getName());
                         holder.tvType.setText(entity.getType_name());
                         holder.tvTime.setText("到期时间 "+entity.getExpire_time());
+                        holder.btnUse.setEnabled(true);
+                    }else{
+                        holder.tvName.setText("");
+                        holder.tvType.setText("");
+                        holder.tvTime.setText("");
+                        holder.btnUse.setEnabled(false);
                     }
                 }
             }else{
@@ -93,6 +99,12 @@ public class RvMyCouponAdapter extends BaseRecyclerAdapter<MyCouponBean, RvMyCou
                         holder.tvName.setText(entity.getName());
                         holder.tvType.setText(entity.getType_name());
                         holder.tvTime.setText("到期时间 "+entity.getExpire_time());
+                        holder.btnUse.setEnabled(true);
+                    }else{
+                        holder.tvName.setText("");
+                        holder.tvType.setText("");
+                        holder.tvTime.setText("");
+                        holder.btnUse.setEnabled(false);
                     }
                 }
             }

@@ -311,6 +311,9 @@ public class RvOrderAdapter extends BaseRecyclerAdapter {
         viewHolder.btnRefundway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (order.getRefund() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, RefundWayActivity.class);
                 String rid = order.getRefund().getId();
                 Bundle bundle = new Bundle();

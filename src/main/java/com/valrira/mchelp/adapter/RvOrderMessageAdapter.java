@@ -114,14 +114,7 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
                 context3.startActivity(intent);
             }
         });
-        holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                orderMessage.setChecked(isChecked);
-                if (checkedListener != null)
-                    checkedListener.onItemChecked(isChecked);
-            }
-        });
+        holder.cbItem.setOnCheckedChangeListener(null);
         if (editMode) {
             holder.cbItem.setVisibility(View.VISIBLE);
             holder.cbViewBlank.setVisibility(View.VISIBLE);
@@ -133,6 +126,14 @@ public class RvOrderMessageAdapter extends BaseRecyclerAdapter<MessageBean.Order
             holder.cbItem.setVisibility(View.GONE);
             holder.cbViewBlank.setVisibility(View.GONE);
         }
+        holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                orderMessage.setChecked(isChecked);
+                if (checkedListener != null)
+                    checkedListener.onItemChecked(isChecked);
+            }
+        });
 
     }
 

@@ -68,7 +68,7 @@ public class RvViedoRankAdapter extends BaseRecyclerAdapter<VideoRankBean.RankBe
         SpannableString style = new SpannableString(credits);
         style.setSpan(new AbsoluteSizeSpan(15, true), 0, credits.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         style.setSpan(new StyleSpan(Typeface.BOLD), 0, credits.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.tvItemViewrankCredits.append(style);
+        holder.tvItemViewrankCredits.setText(style);
         holder.tvItemViewrankNick.setText(bean.getNick());
         holder.tvRank.setText(String.valueOf(position + 4));
         imageLoader.loadCircleImage(bean.getAvatar(), holder.imItemViewrankAvatar);

@@ -141,7 +141,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
                     @Override
                     public void onError(int code, String message) {
-
+                        HttpCallback.this.onError(code, message);
                     }
                 });
     }
@@ -160,7 +160,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int code, String message) {
-
+                HttpCallback.this.onError(code, message);
             }
         });
     }
@@ -179,7 +179,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int code, String message) {
-
+                HttpCallback.this.onError(code, message);
             }
         });
     }

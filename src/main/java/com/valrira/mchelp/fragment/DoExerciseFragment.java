@@ -251,7 +251,7 @@ public class DoExerciseFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 questionIndex++;//下标变化
-                if (questionIndex < totalCount - 1) {//通用条件
+                if (questionIndex <= totalCount - 1) {//通用条件
                     if (questionIndex % pageSize == 0 &&
                             questionIndex == questions.size()) {//达到边界需要加载下一页数据
                         btnNext.setEnabled(false);
@@ -503,15 +503,19 @@ public class DoExerciseFragment extends BaseFragment {
                             tvExerciseInfo.setText("做对" + theQuestion.getRights() + "次  做错" + theQuestion.getWrongs() + "次  习题完成时间:" + theQuestion.getTime());
                             jsBridge.setContent(theQuestion.getQuestion(), theQuestion.getOptions().getA(), theQuestion.getOptions().getB(),
                                     theQuestion.getOptions().getC(), theQuestion.getOptions().getD(), theQuestion.getDescription());
+                        } else {
+                            showQuestion();
                         }
                     } else {
                         if (isFirstPage) {
                             layoutBlank.setVisibility(View.VISIBLE);//显示空白提示图片
+                            totalCount = 0;
                         }
                     }
                 } else {
                     if (isFirstPage) {
                         layoutBlank.setVisibility(View.VISIBLE);//显示空白提示图片
+                        totalCount = 0;
                     }
                 }
                 btnNext.setEnabled(true);

@@ -211,7 +211,7 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
             public void onItemClick(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                    if (ads.get(position) != null) {
+                    if (ads.get(position) != null && ads.get(position).getType() != null) {
                         switch (ads.get(position).getType()) {
                             case "chapter":
                                 intent.setClass(context, VideoDetailActivity.class);
@@ -538,7 +538,9 @@ public class HostFragment extends BaseFragment implements EventSubscriber,
                     }
                 }
 
-                bindSubjectModules(data);
+                if (data != null && data.getModule2() != null) {
+                    bindSubjectModules(data);
+                }
                 hideLoading();
                 crlRefresh.refreshComplete();
             }

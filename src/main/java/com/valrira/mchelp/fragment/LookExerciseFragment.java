@@ -246,8 +246,12 @@ public class LookExerciseFragment extends BaseFragment{
                         index--;
                         loadQuestions(false);
                     }
-                }else if(index==totalCount-1){
+                }else if(index==totalCount-1&&index<questions.size()){
                     showCurrentQuestion();
+                }else if(index==totalCount-1){
+                    //该题数据尚未加载时，退回上一个索引的位置,然后重新加载数据
+                    index--;
+                    loadQuestions(false);
                 } else{
                     index--;
                     Toast.makeText(getActivity(),"当前已是最后一题",Toast.LENGTH_SHORT).show();

@@ -89,7 +89,7 @@ public class OrbitFragment extends BaseFragment implements EventSubscriber {
                 NewsDataBean newsDataBean = response.getData();
                 if (newsDataBean.getData() != null && newsDataBean.getData().size() < 4) {
                     newsList = newsDataBean.getData();
-                }else{
+                }else if (newsDataBean.getData() != null){
                     newsList.clear();
                     for (int i=0;i<3;i++){
                         newsList.add(newsDataBean.getData().get(i));

@@ -130,6 +130,9 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();

@@ -78,6 +78,7 @@ public class UpDataService extends IntentService {
 
         BufferedInputStream bis = null;
         BufferedOutputStream fbos = null;
+        boolean downloaded = false;
         try {
             fbos = new BufferedOutputStream(new FileOutputStream(new File(apkPath)));
             URL url = new URL(apkUrl);
@@ -108,6 +109,7 @@ public class UpDataService extends IntentService {
                     }
 
                 }
+                downloaded = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,6 +128,10 @@ public class UpDataService extends IntentService {
                     e.printStackTrace();
                 }
             }
+        }
+        if (!downloaded) {
+            downloadState = 0;
+            return;
         }
         downloadState = 2;
         Toast.makeText(UpDataService.this, "下载完成", Toast.LENGTH_SHORT).show();

@@ -36,8 +36,10 @@ public class HtmlTextHelper {
             ForegroundColorSpan[] ForegroundColorSpan = sp.getSpans(0,end,ForegroundColorSpan.class);
             // 获取TextView的text文本，并实例化SpannableStringBuilder
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-            // 重置span
-            spannableStringBuilder.clearSpans();
+            // 重置图片span
+            for(ImageSpan s : imageSpans){
+                spannableStringBuilder.removeSpan(s);
+            }
             for(URLSpan s : urlSpans){
                 spannableStringBuilder.setSpan(s,sp.getSpanStart(s),sp.getSpanEnd(s),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(

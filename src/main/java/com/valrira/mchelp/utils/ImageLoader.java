@@ -257,7 +257,7 @@ public class ImageLoader {
             reqWidth=w;
             reqHeight=h;
         }
-        if(w>h&&w>reqWidth){
+        if(w>=h&&w>reqWidth){
             int temp = (int) (opts.outWidth/reqWidth);
             if(temp>0)
                 inSampleSize=temp;

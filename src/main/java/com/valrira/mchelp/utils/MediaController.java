@@ -793,14 +793,16 @@ public class MediaController extends PolyvBaseMediaController implements View.On
 
     public void setIsLive(boolean live) {
         this.live = live;
-        bitrateText.setVisibility(GONE);
-        playButton.setVisibility(GONE);
-        currentTime.setVisibility(GONE);
-        currentTimeLand.setVisibility(GONE);
-        seekBar.setVisibility(GONE);
-        seekBarLand.setVisibility(GONE);
-        totalTime.setVisibility(GONE);
-        speedText.setVisibility(GONE);
+        if (live) {
+            bitrateText.setVisibility(GONE);
+            playButton.setVisibility(GONE);
+            currentTime.setVisibility(GONE);
+            currentTimeLand.setVisibility(GONE);
+            seekBar.setVisibility(GONE);
+            seekBarLand.setVisibility(GONE);
+            totalTime.setVisibility(GONE);
+            speedText.setVisibility(GONE);
+        }
     }
 
     public void setOnBitRateChangeListener(BitRateChangeListener l) {

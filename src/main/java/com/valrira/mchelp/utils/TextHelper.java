@@ -50,7 +50,7 @@ public class TextHelper {
     /*给text中所有match着色、缩放*/
     public static CharSequence styleMatches(String text, String match, int color, float sizeScale) {
         SpannableString span = new SpannableString(text);
-        int start = text.indexOf(match);
+        int start = isEmpty(match) ? -1 : text.indexOf(match);
         while (start >= 0) {
             setStyle(span, start, start + match.length(), color, sizeScale);
             start = text.indexOf(match, start + match.length());

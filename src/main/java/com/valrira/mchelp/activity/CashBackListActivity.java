@@ -221,6 +221,9 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
 
             @Override
             public void onError(int code, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 tvNoMore.setVisibility(View.INVISIBLE);
                 if (!isLoadMore) {
                     crlRefresh.setVisibility(View.GONE);

@@ -124,6 +124,9 @@ public class OrderMessageActivity extends BaseActivity implements CanRefreshLayo
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 hideMessageDialog();
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();

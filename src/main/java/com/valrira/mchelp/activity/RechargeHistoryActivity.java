@@ -92,6 +92,9 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
 
             @Override
             public void onError(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 hideMessageDialog();
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();

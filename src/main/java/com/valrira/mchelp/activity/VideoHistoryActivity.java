@@ -112,6 +112,9 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();

@@ -654,7 +654,7 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
     }
 
     @Override
-    public void initNetworkListener() {
+    public void hideFab() {
         animateFab(false);
     }
 

@@ -31,7 +31,7 @@ public class ScrollRecycleView extends RecyclerView {
         }
         lastDirection = direction;
         if (direction > 0) {
-            scrollDirectionListener.initNetworkListener();
+            scrollDirectionListener.hideFab();
         } else {
             scrollDirectionListener.showFab();
         }
@@ -41,7 +41,7 @@ public class ScrollRecycleView extends RecyclerView {
         /**
          * 向下滑动(内容上移)
          */
-        void initNetworkListener();
+        void hideFab();
 
         /**
          * 向上滑动

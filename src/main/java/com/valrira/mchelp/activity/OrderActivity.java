@@ -66,7 +66,7 @@ public class OrderActivity extends BaseActivity implements OrderFragment.OrderAc
     }
 
     @Override
-    public void initNetworkListener() {
+    public void onCancelSuccess() {
         refreshOrders();
     }
 

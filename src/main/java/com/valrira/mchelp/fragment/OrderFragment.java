@@ -179,7 +179,7 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
-                actionListener.initNetworkListener();
+                actionListener.onCancelSuccess();
             }
 
             @Override
@@ -245,7 +245,7 @@ public class OrderFragment extends BaseFragment implements BaseView, CanRefreshL
     }
 
     public interface OrderActionListener {
-        void initNetworkListener();
+        void onCancelSuccess();
         void onDeleteSuccess();
         void onBuySuccess();
         void onCancelRefundSuccess();

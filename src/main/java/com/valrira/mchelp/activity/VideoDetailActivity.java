@@ -768,7 +768,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
             @Override
             public void onPortrait() {
                 // 进入全屏
-                initNetworkListener();
+                enterFullScreen();
             }
 
             @Override
@@ -1019,7 +1019,7 @@ public class VideoDetailActivity extends BaseActivity implements EventSubscriber
     /**
      * 进入全屏
      */
-    public void initNetworkListener() {
+    public void enterFullScreen() {
         currentOrientation = targetOrientation;
         fullScreen = !fullScreen;
         setRequestedOrientation(targetOrientation);

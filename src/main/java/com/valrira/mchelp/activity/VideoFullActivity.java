@@ -483,7 +483,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         polyvPlayerMediaController.setOnBoardChangeListener(new MediaController.BoardChangeListener() {
             @Override
             public void onPortrait() {//进入全屏
-                initNetworkListener();
+                enterFullScreen();
             }
 
             @Override
@@ -517,7 +517,7 @@ public class VideoFullActivity extends BaseActivity implements EventSubscriber<B
         fragmentTransaction.commit();
     }
 
-    public void initNetworkListener() {
+    public void enterFullScreen() {
         polyvPlayerMediaController.setPadding(0,0, 0, 0);
         lastOrientation=orientation;
         setRequestedOrientation(orientation);

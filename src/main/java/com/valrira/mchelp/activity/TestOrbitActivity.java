@@ -272,7 +272,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                             tvBeatStudentPercent.setText("--");
 
                         //摸快工具栏
-                        initNetworkListener();
+                        updateModuleChart();
 
                         if (doQuestionLoaded) {
                             crlRefresh.refreshComplete();
@@ -353,7 +353,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
 
     }
 
-    protected void initNetworkListener() {
+    protected void updateModuleChart() {
 
         subjectIndexes.clear();
         subjectPieIndexes.clear();

@@ -264,7 +264,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                 }else{
                     tvBeatStudentPercent.setText("--");
                 }
-                initNetworkListener();
+                updateModuleChart();
                 if (isLoadWatchTimeInfoOk){
                     crlRefresh.refreshComplete();
                     hideMessageDialog();
@@ -355,7 +355,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         ChartUtils.setupBarChart(ccvWhatchTime, chartXLabels, watchtTimeValue,2, null, barColors,true,true);
     }
 
-    protected void initNetworkListener() {
+    protected void updateModuleChart() {
         subjectIndexDatas.clear();
         moduleSizes.clear();
 //        pieChart图形的数值

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 延迟2500ms后跳转页面
      */
-    void initNetworkListener() {
+    void onPermissionGranted() {
         Log.e("TAG","请求权限");
         navigateAfterDelay();
     }

@@ -17,7 +17,7 @@ final class SplashPermissions {
 
     static void requestStoragePermissions(SplashActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.initNetworkListener();
+            activity.onPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_STORAGES);
         }
@@ -29,7 +29,7 @@ final class SplashPermissions {
                 if(PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)){
                     activity.onPermissionDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.initNetworkListener();
+                    activity.onPermissionGranted();
                 } else {
                     activity.onPermissionDenied();
                 }

@@ -44,7 +44,7 @@ public class AboutCJKTActivity extends BaseActivity {
     @BindView(R.id.piv_useraggrement)
     PersonalItemView pivUseraggrement;
 
-    private AlertDialog dialog2;
+    private AlertDialog phoneDialog;
 
     @Override
     public int getLayoutId() {
@@ -74,7 +74,7 @@ public class AboutCJKTActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_about_phone, null, false);
-                if (dialog2 == null) {
+                if (phoneDialog == null) {
                     TextView tv_call = (TextView) view.findViewById(R.id.tv_call);
                     TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
                     tv_call.setOnClickListener(new View.OnClickListener() {
@@ -86,17 +86,17 @@ public class AboutCJKTActivity extends BaseActivity {
                     tv_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog2.dismiss();
+                            phoneDialog.dismiss();
                         }
                     });
-                    dialog2 = new MyDailogBuilder(context)
+                    phoneDialog = new MyDailogBuilder(context)
                             .setCustomView(view, true)
                             .setWidthRatio(1.0f)
                             .setGravity(Gravity.BOTTOM)
                             .create()
                             .show();
                 } else {
-                    dialog2.show();
+                    phoneDialog.show();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class AboutCJKTActivity extends BaseActivity {
         request.proceed();
     }
 
-    void initNetworkListener() {
+    void callPhone() {
         String number = context.getResources().getString(R.string.cjkt_phone);
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
         startActivity(intent);

@@ -18,7 +18,7 @@ final class CallPhonePermissions {
 
     static void requestCallPhone(AboutCJKTActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.initNetworkListener();
+            activity.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.runPermissionAction(new CallPhoneRationaleCallback(activity));
         } else {
@@ -33,7 +33,7 @@ final class CallPhonePermissions {
                 if(PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)){
                     activity.showCallPermissionDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.initNetworkListener();
+                    activity.callPhone();
                 } else {
                     activity.showCallPermissionDenied();
                 }

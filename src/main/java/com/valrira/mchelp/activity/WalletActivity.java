@@ -83,7 +83,7 @@ public class WalletActivity extends BaseActivity {
         llRechargeHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initNetworkListener();
+                showRechargeHintDialog();
             }
         });
         itvBack.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity {
         });
     }
 
-    private void initNetworkListener() {
+    private void showRechargeHintDialog() {
         rechargeHintDialog = new AlertDialog.Builder(context, R.style.dialog_center).create();
         Window window = rechargeHintDialog.getWindow();
         rechargeHintDialog.show();

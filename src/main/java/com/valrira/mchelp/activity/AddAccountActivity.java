@@ -51,7 +51,7 @@ public class AddAccountActivity extends BaseActivity {
     EditText etTrueName;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    private AlertDialog dialog3;
+    private AlertDialog serviceDialog;
 
     @Override
     public int getLayoutId() {
@@ -79,7 +79,7 @@ public class AddAccountActivity extends BaseActivity {
         ivCustomService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialog3 == null) {
+                if (serviceDialog == null) {
                     View contentView2 = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
                     ImageView ivClose = (ImageView) contentView2.findViewById(R.id.iv_close);
                     TextView tvWechagID = (TextView) contentView2.findViewById(R.id.tv_wechat_id);
@@ -94,7 +94,7 @@ public class AddAccountActivity extends BaseActivity {
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog3.dismiss();
+                            serviceDialog.dismiss();
                         }
                     });
                     //点击跳转微信
@@ -110,7 +110,7 @@ public class AddAccountActivity extends BaseActivity {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setComponent(cmp);
                                 startActivity(intent);
-                                dialog3.dismiss();
+                                serviceDialog.dismiss();
                             } else {
                                 ToastUtils.showToast(context, "请先安装微信应用", 0);
                             }
@@ -127,20 +127,20 @@ public class AddAccountActivity extends BaseActivity {
                                         "mqqwpa://im/chat?chat_type=wpa&uin=" +
                                                 123456789);
                                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                                dialog3.dismiss();
+                                serviceDialog.dismiss();
                             } else {
                                 Toast.makeText(context, "未检测到QQ，请先安装QQ~", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
-                    dialog3 = new MyDailogBuilder(context)
+                    serviceDialog = new MyDailogBuilder(context)
                             .setCustomView(contentView2, true)
                             .setWidthRatio(0.86f)
                             .setCancelable(false)
                             .create()
                             .show();
                 } else {
-                    dialog3.show();
+                    serviceDialog.show();
                 }
             }
         });

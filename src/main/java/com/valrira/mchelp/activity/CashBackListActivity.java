@@ -104,15 +104,15 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         ivCustomService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initNetworkListener();
+                showServiceDialog();
             }
         });
     }
 
-    private AlertDialog dialog4;
+    private AlertDialog serviceDialog;
     //弹出联系客服的弹窗
-    private void initNetworkListener(){
-        if(dialog4==null){
+    private void showServiceDialog(){
+        if(serviceDialog==null){
             final View view = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout,null,false);
             ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
             TextView tvWechatId = (TextView) view.findViewById(R.id.tv_wechat_id);
@@ -129,7 +129,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog4.dismiss();
+                    serviceDialog.dismiss();
                 }
             });
             llJumpWechat.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(cmp);
                         startActivity(intent);
-                        dialog4.dismiss();
+                        serviceDialog.dismiss();
                     }else{
                         ToastUtils.showToast(context,"请先安装微信应用",Toast.LENGTH_SHORT);
                     }
@@ -158,17 +158,17 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
                         context.startActivity(intent);
-                        dialog4.dismiss();
+                        serviceDialog.dismiss();
                     }else
                         Toast.makeText(context,"未检测到QQ，请先安装QQ~",Toast.LENGTH_SHORT).show();
                 }
             });
 
-            dialog4 = new MyDailogBuilder(context).setCustomView(view,true)
+            serviceDialog = new MyDailogBuilder(context).setCustomView(view,true)
                     .setWidthRatio(0.86f).setCancelable(false).create().show();
 
         }else {
-            dialog4.show();
+            serviceDialog.show();
         }
     }
 

@@ -155,7 +155,7 @@ public class RequestCashBackActivity extends BaseActivity {
         ivCustomService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initNetworkListener();
+                showServiceDialog();
             }
         });
         ivAddCashAccount.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class RequestCashBackActivity extends BaseActivity {
         });
     }
 
-    private void initNetworkListener() {
+    private void showServiceDialog() {
         if (null == serviceDialog) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
             ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);

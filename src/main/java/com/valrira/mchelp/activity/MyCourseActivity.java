@@ -80,10 +80,10 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
                 needSelect = bundle.getBoolean("needSelect", false);
             }
         }
-        initNetworkListener();
+        handleAction();
     }
 
-    private void initNetworkListener() {
+    private void handleAction() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             action = bundle.getString("action");

@@ -51,7 +51,7 @@ public class BindAccountActivity extends BaseActivity {
             accessToken = bundle.getString("access_token");
         }
 
-        initNetworkListener();
+        initFragments();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BindAccountActivity extends BaseActivity {
 
     }
 
-    private void initNetworkListener() {
+    private void initFragments() {
         /**
          * 给fragment传递参数
          */

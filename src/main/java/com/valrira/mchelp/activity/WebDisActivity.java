@@ -165,7 +165,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         return host != null && (host.equals("eduapp.example") || host.endsWith(".eduapp.example"));
     }
 
-    private void initNetworkListener() {
+    private void leavePage() {
         if (fromType != null && fromType.equals("guideAds")) {
             if (nextActivity.equals("MainActivity")) {
                 Intent intent = new Intent(context, MainActivity.class);
@@ -290,7 +290,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    initNetworkListener();
+                    leavePage();
                 }
             }
         });
@@ -311,7 +311,7 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            initNetworkListener();
+            leavePage();
         }
     }
 

@@ -118,7 +118,7 @@ public class ReExerciseActivity2 extends BaseActivity {
 
     @Override
     public void initView() {
-        initNetworkListener();
+        initWebView();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ReExerciseActivity2 extends BaseActivity {
 
     }
 
-    private void initNetworkListener() {
+    private void initWebView() {
         jsBridge = new JsBridge(this);
         webviewContent.setWebViewClient(new WebViewClient() {
             @Override

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -178,95 +179,95 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
         this.btnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.submitOrder(PackageDetailActivity.this.packageId);
+                submitOrder(packageId);
             }
         });
         this.btnAddcart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.addToCart(PackageDetailActivity.this.packageId);
+                addToCart(packageId);
             }
         });
         this.topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showShareDialog();
+                showShareDialog();
             }
         });
         this.gvCourses.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PackageDetailActivity.this, VideoDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("cid", ((PackageDetailBean.CoursesBean) PackageDetailActivity.this.courses.get(i)).getId());
+                bundle.putString("cid", courses.get(position).getId());
                 intent.putExtras(bundle);
-                PackageDetailActivity.this.startActivity(intent);
+                startActivity(intent);
             }
         });
         this.btnAddcart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PackageDetailActivity.this.inCart) {
-                    PackageDetailActivity.this.startActivity(new Intent(PackageDetailActivity.this.context, ShoppingCartActivity.class));
+                if (inCart) {
+                    startActivity(new Intent(context, ShoppingCartActivity.class));
                 } else {
-                    PackageDetailActivity.this.addToCart(PackageDetailActivity.this.packageId);
+                    addToCart(packageId);
                 }
             }
         });
     }
 
-    private void loadPackageDetail(String str) {
+    private void loadPackageDetail(String packageId) {
         showMessageDialog("正在加载中...");
-        this.apiService.getPackageDetailInfo(str).enqueue(new HttpCallback<BaseResponse<PackageDetailBean>>() {
+        this.apiService.getPackageDetailInfo(packageId).enqueue(new HttpCallback<BaseResponse<PackageDetailBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<PackageDetailBean>> call, BaseResponse<PackageDetailBean> baseResponse) {
                 PackageDetailBean data = baseResponse.getData();
                 List<PackageDetailBean.CoursesBean> courses = data.getCourses();
                 if (!(courses == null || courses.size() == 0)) {
                     PackageDetailActivity.this.courses.addAll(courses);
-                    PackageDetailActivity.this.coursesAdapter.notifyDataSetChanged();
+                    coursesAdapter.notifyDataSetChanged();
                 }
-                PackageDetailActivity.this.title = data.getTitle();
-                PackageDetailActivity.this.topbar.setTitle(PackageDetailActivity.this.title);
-                PackageDetailActivity.this.tvCourse.setText("课程 : " + data.getCourse_num() + "个");
-                PackageDetailActivity.this.tvCourseNum.setText(data.getCourse_num() + "个");
-                PackageDetailActivity.this.tvVideo.setText("视频 : " + data.getVideo_num() + "集");
-                PackageDetailActivity.this.tvExercise.setText("习题 : " + data.getQuestion_num() + "题");
-                PackageDetailActivity.this.tvDesc.setText(data.getDesc() + "");
-                PackageDetailActivity.this.imageUrl = data.getImg() + "";
-                PackageDetailActivity.this.descImageUrl = data.getDesc_img();
-                if (!TextUtils.isEmpty(PackageDetailActivity.this.descImageUrl) && Patterns.WEB_URL.matcher(PackageDetailActivity.this.descImageUrl).matches() && (PackageDetailActivity.this.descImageUrl.contains(".png") || PackageDetailActivity.this.descImageUrl.contains(".jpg") || PackageDetailActivity.this.descImageUrl.contains(".jpeg"))) {
-                    PackageDetailActivity.this.ivPreView.setVisibility(0);
-                    PackageDetailActivity.this.mlvImgList.setVisibility(0);
+                title = data.getTitle();
+                topbar.setTitle(title);
+                tvCourse.setText("课程 : " + data.getCourse_num() + "个");
+                tvCourseNum.setText(data.getCourse_num() + "个");
+                tvVideo.setText("视频 : " + data.getVideo_num() + "集");
+                tvExercise.setText("习题 : " + data.getQuestion_num() + "题");
+                tvDesc.setText(data.getDesc() + "");
+                imageUrl = data.getImg() + "";
+                descImageUrl = data.getDesc_img();
+                if (!TextUtils.isEmpty(descImageUrl) && Patterns.WEB_URL.matcher(descImageUrl).matches() && (descImageUrl.contains(".png") || descImageUrl.contains(".jpg") || descImageUrl.contains(".jpeg"))) {
+                    ivPreView.setVisibility(View.VISIBLE);
+                    mlvImgList.setVisibility(View.VISIBLE);
                     final int imageWidth = ScreenUtils.getScreenWidth(PackageDetailActivity.this) - DensityUtils.dp2px(PackageDetailActivity.this, 24.0f);
-                    PackageDetailActivity.this.ivPreView.getLayoutParams().height = (int) (imageWidth * 0.75d);
-                    PackageDetailActivity.this.loadDescImages(PackageDetailActivity.this.descImageUrl, imageWidth);
+                    ivPreView.getLayoutParams().height = (int) (imageWidth * 0.75d);
+                    loadDescImages(descImageUrl, imageWidth);
                 }
                 if (data.getIn_cart() == 1) {
-                    PackageDetailActivity.this.inCart = true;
-                    PackageDetailActivity.this.btnAddcart.setText("前往购物车");
+                    inCart = true;
+                    btnAddcart.setText("前往购物车");
                 } else {
-                    PackageDetailActivity.this.inCart = false;
+                    inCart = false;
                 }
                 if (data.getIs_buy() == 1) {
-                    PackageDetailActivity.this.layoutBtn.setVisibility(8);
+                    layoutBtn.setVisibility(View.GONE);
                 } else {
-                    PackageDetailActivity.this.tvNowPrice.setText(data.getPrice());
-                    PackageDetailActivity.this.tvOldPrice.setText(data.getYprice());
-                    PackageDetailActivity.this.tvOldPriceLine.setWidth(TextHelper.measureWidth(PackageDetailActivity.this.llYpriceContainer) + 2);
+                    tvNowPrice.setText(data.getPrice());
+                    tvOldPrice.setText(data.getYprice());
+                    tvOldPriceLine.setWidth(TextHelper.measureWidth(llYpriceContainer) + 2);
                 }
-                PackageDetailActivity.this.hideMessageDialog();
+                hideMessageDialog();
             }
 
             @Override
-            public void onError(int i, String str) {
-                PackageDetailActivity.this.hideMessageDialog();
-                Toast.makeText(PackageDetailActivity.this.context, str, 0).show();
+            public void onError(int code, String message) {
+                hideMessageDialog();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    public void loadDescImages(String str, final int targetWidth) {
+    public void loadDescImages(String url, final int targetWidth) {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -288,7 +289,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                             imageSlice.setBitmap(Bitmap.createBitmap(bitmap, 0, index * sourceSliceHeight, width, sourceSliceHeight));
                             imageSlice.setWidth(targetWidth);
                             imageSlice.setHeight(sliceHeight);
-                            PackageDetailActivity.this.imageSlices.add(imageSlice);
+                            imageSlices.add(imageSlice);
                         }
                         int remainder = height - (sourceSliceHeight * sliceCount);
                         if (remainder != 0) {
@@ -297,7 +298,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                             imageSlice.setBitmap(Bitmap.createBitmap(bitmap, 0, sliceCount * sourceSliceHeight, width, remainder));
                             imageSlice.setWidth(targetWidth);
                             imageSlice.setHeight(Math.max(1, Math.round(remainder * scale)));
-                            PackageDetailActivity.this.imageSlices.add(imageSlice);
+                            imageSlices.add(imageSlice);
                         }
                     } else {
                         imageSlice = new ImageSlice();
@@ -305,7 +306,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                         imageSlice.setBitmap(bitmap);
                         imageSlice.setWidth(targetWidth);
                         imageSlice.setHeight(scaledHeight);
-                        PackageDetailActivity.this.imageSlices.add(imageSlice);
+                        imageSlices.add(imageSlice);
                     }
                 } else {
                     imageSlice = new ImageSlice();
@@ -313,16 +314,16 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                     imageSlice.setBitmap(bitmap);
                     imageSlice.setWidth(targetWidth);
                     imageSlice.setHeight(scaledHeight);
-                    PackageDetailActivity.this.imageSlices.add(imageSlice);
+                    imageSlices.add(imageSlice);
                 }
-                PackageDetailActivity.this.ivPreView.setVisibility(8);
-                PackageDetailActivity.this.imageAdapter.setImages(PackageDetailActivity.this.imageSlices);
-                PackageDetailActivity.this.imageTargets.remove(this);
+                ivPreView.setVisibility(View.GONE);
+                imageAdapter.setImages(imageSlices);
+                imageTargets.remove(this);
             }
 
             @Override
             public void onBitmapFailed(Drawable drawable) {
-                PackageDetailActivity.this.imageTargets.remove(this);
+                imageTargets.remove(this);
             }
 
             @Override
@@ -331,11 +332,11 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
             }
         };
         this.imageTargets.add(target);
-        Picasso.with(this).load(str).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).placeholder(R.drawable.img_holder_rect).error(R.drawable.img_holder_rect).config(Bitmap.Config.RGB_565).into(target);
+        Picasso.with(this).load(url).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).placeholder(R.drawable.img_holder_rect).error(R.drawable.img_holder_rect).config(Bitmap.Config.RGB_565).into(target);
     }
 
-    private void submitOrder(String str) {
-        this.apiService.postSubmitOrder("", str, "").enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
+    private void submitOrder(String packageId) {
+        this.apiService.postSubmitOrder("", packageId, "").enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<SubmitOrderBean>> call, BaseResponse<SubmitOrderBean> baseResponse) {
                 String orderId = String.valueOf(baseResponse.getData().getId());
@@ -343,28 +344,28 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
                 Bundle bundle = new Bundle();
                 bundle.putString("id", orderId);
                 intent.putExtras(bundle);
-                PackageDetailActivity.this.startActivity(intent);
+                startActivity(intent);
             }
 
             @Override
-            public void onError(int i, String str) {
-                Toast.makeText(PackageDetailActivity.this, str, 0).show();
+            public void onError(int code, String message) {
+                Toast.makeText(PackageDetailActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void addToCart(String str) {
-        this.apiService.postAddShopCar(str, 1).enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
+    private void addToCart(String packageId) {
+        this.apiService.postAddShopCar(packageId, 1).enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<ShopCarAddData>> call, BaseResponse<ShopCarAddData> baseResponse) {
-                Toast.makeText(PackageDetailActivity.this, "套餐已成功加入购物车", 0).show();
-                PackageDetailActivity.this.inCart = true;
-                PackageDetailActivity.this.btnAddcart.setText("前往购物车");
+                Toast.makeText(PackageDetailActivity.this, "套餐已成功加入购物车", Toast.LENGTH_SHORT).show();
+                inCart = true;
+                btnAddcart.setText("前往购物车");
             }
 
             @Override
-            public void onError(int i, String str) {
-                Toast.makeText(PackageDetailActivity.this, str, 0).show();
+            public void onError(int code, String message) {
+                Toast.makeText(PackageDetailActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -378,7 +379,7 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = defaultDisplay.getWidth();
         window.setAttributes(attributes);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         LinearLayout wechatLayout = (LinearLayout) window.findViewById(R.id.layout_wechat);
         LinearLayout momentLayout = (LinearLayout) window.findViewById(R.id.layout_moment);
         LinearLayout qqLayout = (LinearLayout) window.findViewById(R.id.layout_qq);
@@ -387,49 +388,49 @@ public class PackageDetailActivity extends BaseActivity implements EventSubscrib
         wechatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showMessageDialog("正在加载...");
-                ShareUtil.shareWeixinLink(PackageDetailActivity.this, PackageDetailActivity.this.title, PackageDetailActivity.this.shareDescription, "http://mobile.example/#package-detail?id=" + PackageDetailActivity.this.packageId, PackageDetailActivity.this.imageUrl, 1, 5);
-                PackageDetailActivity.this.shareDialog.dismiss();
+                showMessageDialog("正在加载...");
+                ShareUtil.shareWeixinLink(PackageDetailActivity.this, title, shareDescription, "http://mobile.example/#package-detail?id=" + packageId, imageUrl, 1, 5);
+                shareDialog.dismiss();
             }
         });
         momentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showMessageDialog("正在加载...");
-                ShareUtil.shareWeixinLink(PackageDetailActivity.this, PackageDetailActivity.this.title, PackageDetailActivity.this.shareDescription, "http://mobile.example/#package-detail?id=" + PackageDetailActivity.this.packageId, PackageDetailActivity.this.imageUrl, 0, 5);
-                PackageDetailActivity.this.shareDialog.dismiss();
+                showMessageDialog("正在加载...");
+                ShareUtil.shareWeixinLink(PackageDetailActivity.this, title, shareDescription, "http://mobile.example/#package-detail?id=" + packageId, imageUrl, 0, 5);
+                shareDialog.dismiss();
             }
         });
         qqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showMessageDialog("正在加载...");
-                ShareUtil.shareQqLink(PackageDetailActivity.this, PackageDetailActivity.this.title, PackageDetailActivity.this.shareDescription, "http://mobile.example/#package-detail?id=" + PackageDetailActivity.this.packageId, PackageDetailActivity.this.imageUrl, 1, 5);
-                PackageDetailActivity.this.shareDialog.dismiss();
+                showMessageDialog("正在加载...");
+                ShareUtil.shareQqLink(PackageDetailActivity.this, title, shareDescription, "http://mobile.example/#package-detail?id=" + packageId, imageUrl, 1, 5);
+                shareDialog.dismiss();
             }
         });
         qzoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showMessageDialog("正在加载...");
-                ShareUtil.shareQqLink(PackageDetailActivity.this, PackageDetailActivity.this.title, PackageDetailActivity.this.shareDescription, "http://mobile.example/#package-detail?id=" + PackageDetailActivity.this.packageId, PackageDetailActivity.this.imageUrl, 0, 5);
-                PackageDetailActivity.this.shareDialog.dismiss();
+                showMessageDialog("正在加载...");
+                ShareUtil.shareQqLink(PackageDetailActivity.this, title, shareDescription, "http://mobile.example/#package-detail?id=" + packageId, imageUrl, 0, 5);
+                shareDialog.dismiss();
             }
         });
         weiboLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PackageDetailActivity.this.showMessageDialog("正在加载...");
-                ShareUtil.shareWeiboLink(PackageDetailActivity.this, PackageDetailActivity.this.title, PackageDetailActivity.this.shareDescription, "http://mobile.example/#package-detail?id=" + PackageDetailActivity.this.packageId, PackageDetailActivity.this.imageUrl, 5);
-                PackageDetailActivity.this.shareDialog.dismiss();
+                showMessageDialog("正在加载...");
+                ShareUtil.shareWeiboLink(PackageDetailActivity.this, title, shareDescription, "http://mobile.example/#package-detail?id=" + packageId, imageUrl, 5);
+                shareDialog.dismiss();
             }
         });
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        UMShareAPI.get(this).onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

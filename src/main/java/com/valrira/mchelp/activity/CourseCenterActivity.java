@@ -665,13 +665,13 @@ public class CourseCenterActivity extends BaseActivity implements EventSubscribe
 
     private void animateFab(boolean in) {
         if (in) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fabShopcar, "translationX", new float[]{0F});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fabShopcar, "translationX", 0F);
             objectAnimator.setDuration(800);
             if (fabShopcar.getTranslationX() == ScreenUtils.getScreenWidth(this) - fabShopcar.getLeft()) {
                 objectAnimator.start();
             }
         } else {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fabShopcar, "translationX", new float[]{ScreenUtils.getScreenWidth(this) - fabShopcar.getLeft()});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fabShopcar, "translationX", ScreenUtils.getScreenWidth(this) - fabShopcar.getLeft());
             objectAnimator.setDuration(800);
             if (fabShopcar.getTranslationX() == 0F) {
                 objectAnimator.start();

@@ -42,61 +42,89 @@ public class QuestionJsBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void showResult(String str) {
-        webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(str, true) + "')");
+    public void showResult(final String str) {
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: showResult('" + JsStringEscaper.escape(str, true) + "')");
+            }
+        });
 
     }
 
     @JavascriptInterface
-    public void showResult(String title, String accuracy, String questioNum1) {
-        webView.loadUrl("javascript: showResult('"
-                + JsStringEscaper.escape(title, true) + "','"
-                + JsStringEscaper.escape(accuracy, true) + "','"
-                + JsStringEscaper.escape(questioNum1, true) + "')");
+    public void showResult(final String title, final String accuracy, final String questioNum1) {
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: showResult('"
+                        + JsStringEscaper.escape(title, true) + "','"
+                        + JsStringEscaper.escape(accuracy, true) + "','"
+                        + JsStringEscaper.escape(questioNum1, true) + "')");
+            }
+        });
 
     }
 
     @JavascriptInterface
-    public void showVideo(String videoId, boolean isCollected) {
+    public void showVideo(final String videoId, final boolean isCollected) {
 
-        webView.loadUrl("javascript: showVideo('" + JsStringEscaper.escape(videoId, true) + "','" + isCollected + "')");
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: showVideo('" + JsStringEscaper.escape(videoId, true) + "','" + isCollected + "')");
+            }
+        });
 
     }
 
     @JavascriptInterface
-    public void setContent(String content, String option1, String option2, String option3, String option4, String resultDes) {
-        webView.loadUrl("javascript: setContent('"
-                + JsStringEscaper.escape(content, true) + "','"
-                + JsStringEscaper.escape(option1, true) + "','"
-                + JsStringEscaper.escape(option2, true) + "','"
-                + JsStringEscaper.escape(option3, true) + "','"
-                + JsStringEscaper.escape(option4, true) + "','"
-                + JsStringEscaper.escape(resultDes, true) + "')");
+    public void setContent(final String content, final String option1, final String option2, final String option3, final String option4, final String resultDes) {
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: setContent('"
+                        + JsStringEscaper.escape(content, true) + "','"
+                        + JsStringEscaper.escape(option1, true) + "','"
+                        + JsStringEscaper.escape(option2, true) + "','"
+                        + JsStringEscaper.escape(option3, true) + "','"
+                        + JsStringEscaper.escape(option4, true) + "','"
+                        + JsStringEscaper.escape(resultDes, true) + "')");
+            }
+        });
     }
 
     @JavascriptInterface
-    public void setContent(String content, String isDone, String option1, String option2, String option3, String option4, String resultDes) {
-        webView.loadUrl("javascript: setContent('"
-                + JsStringEscaper.escape(content, true) + "','" + JsStringEscaper.escape(isDone, true) + "','"
-                + JsStringEscaper.escape(option1, true) + "','"
-                + JsStringEscaper.escape(option2, true) + "','"
-                + JsStringEscaper.escape(option3, true) + "','"
-                + JsStringEscaper.escape(option4, true) + "','"
-                + JsStringEscaper.escape(resultDes, true) + "')");
+    public void setContent(final String content, final String isDone, final String option1, final String option2, final String option3, final String option4, final String resultDes) {
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: setContent('"
+                        + JsStringEscaper.escape(content, true) + "','" + JsStringEscaper.escape(isDone, true) + "','"
+                        + JsStringEscaper.escape(option1, true) + "','"
+                        + JsStringEscaper.escape(option2, true) + "','"
+                        + JsStringEscaper.escape(option3, true) + "','"
+                        + JsStringEscaper.escape(option4, true) + "','"
+                        + JsStringEscaper.escape(resultDes, true) + "')");
+            }
+        });
     }
 
 
     @JavascriptInterface
     public void paintComplete() {
         Log.i("TAG", "paintComplete");
-        webView.scrollTo(0, 0);
+        webView.post(new Runnable() {
+            public void run() {
+                webView.scrollTo(0, 0);
+            }
+        });
 
     }
 
     @JavascriptInterface
-    public void showChoice(String choiceStr) {
+    public void showChoice(final String choiceStr) {
         Log.e("TAG", "choice" + choiceStr);
-        webView.loadUrl("javascript: showChoice('" + JsStringEscaper.escape(choiceStr, true) + "')");
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript: showChoice('" + JsStringEscaper.escape(choiceStr, true) + "')");
+            }
+        });
     }
 
     public interface QuestionListener {

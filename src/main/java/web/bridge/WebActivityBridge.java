@@ -46,7 +46,11 @@ public class WebActivityBridge extends BaseJsBridge {
      */
     @JavascriptInterface
     public void buySuccess() {
-        webView.loadUrl("javascript:buySuccess()");
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript:buySuccess()");
+            }
+        });
     }
 
     /**

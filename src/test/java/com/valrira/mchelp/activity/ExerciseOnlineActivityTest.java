@@ -73,7 +73,7 @@ public class ExerciseOnlineActivityTest extends ServerTest {
         waitUntil(() -> text(screen.tvCount).equals("1/2"));
         assertEquals("容易", text(screen.tvHard));
         assertEquals("0/20", text(screen.tvCredits));
-        assertTrue(shadowOf(screen.webviewExercise).getLastLoadedUrl().startsWith(
+        waitUntil(() -> shadowOf(screen.webviewExercise).getLastLoadedUrl().startsWith(
                 "javascript: setContent('" + JsStringEscaper.escape("记叙文的六要素不包括下列哪一项？", true) + "'"));
 
         pick(screen, "C");

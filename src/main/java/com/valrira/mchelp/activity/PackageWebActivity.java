@@ -2,6 +2,7 @@ package com.valrira.mchelp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -181,6 +182,19 @@ public class PackageWebActivity extends BaseActivity {
             }
 
             return response;
+        }
+
+        /**
+         * 站外链接交给浏览器打开，不带着js交互对象
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Uri uri = Uri.parse(url);
+            if (uri.getHost() == null || uri.getHost().equals(Uri.parse(jumpUrl).getHost())) {
+                return false;
+            }
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
         }
     }
 

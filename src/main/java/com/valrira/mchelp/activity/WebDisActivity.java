@@ -260,6 +260,10 @@ public class WebDisActivity extends ShareActivity implements EventSubscriber<Boo
                 } else if (DeviceInfoUtils.isTablet(context)) {
                     Log.e("TAG", "平板类app拦截非eduapp.example链接");
                     return true;
+                } else if (host != null && !host.equals(Uri.parse(jumpUrl).getHost())) {
+                    //站外链接交给浏览器打开，不带着js交互对象
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    return true;
                 }
                 return false;
             }

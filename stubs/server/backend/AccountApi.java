@@ -27,8 +27,6 @@ public class AccountApi {
 
     //手机号 -> 最近发出且未用过的验证码
     private final Map<String, String> codes = new LinkedHashMap<>();
-    //用户 -> 最近一次 auth/sms_code/change_new 请求的新手机号（profile/bind_phone 绑定它）
-    private final Map<User, String> newPhones = new LinkedHashMap<>();
     //一键登录的取号凭证 -> 手机号
     private final Map<String, String> accessCodes = new LinkedHashMap<>();
     //头像图片：用户 id -> 图片数据
@@ -422,7 +420,6 @@ public class AccountApi {
             throw new ApiError(LocalServer.ERROR, "该手机号已被注册");
         }
         send(phone, req);
-        newPhones.put(u, phone);
         return null;
     }
 
@@ -438,24 +435,19 @@ public class AccountApi {
         }
         check(phone, req.param("new_code"), true);
         u.phone = phone;
-        newPhones.remove(u);
         req.msg = "修改成功";
         return null;
     }
 
-    //GET profile/bind_phone：应用不带参数，绑定最近一次 change_new 请求的手机号
+    //GET profile/bind_phone?phone&code：核对发给该手机号的验证码，绑定它
     private Object bindPhone(Request req) throws ApiError {
         User u = s.requireUser(req);
-        String phone = newPhones.get(u);
-        if (phone == null) {
-            throw new ApiError(LocalServer.ERROR, "请先获取验证码");
-        }
+        String phone = req.param("phone");
         if (s.findUser(phone) != null) {
             throw new ApiError(LocalServer.ERROR, "该手机号已被注册");
         }
+        check(phone, req.param("code"), true);
         u.phone = phone;
-        newPhones.remove(u);
-        codes.remove(phone);
         req.msg = "绑定成功";
         return null;
     }

@@ -135,7 +135,7 @@ public class PhoneSettingActivity extends BaseActivity {
      * 绑定手机
      */
     private void bindPhone() {
-        apiService.bingPhone().enqueue(new HttpCallback<BaseResponse>() {
+        apiService.bingPhone(editPhonenum.getText().toString(), editCaptcha.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
 

@@ -533,7 +533,7 @@ public interface APIService {
     Call<BaseResponse> getCashBack(@Field("mobile") String pid, @Field("verify_code") String verify_code, @Field("type") String type, @Field("account") String account, @Field("money") String money);
 
     @GET("profile/bind_phone")
-    Call<BaseResponse> bingPhone();
+    Call<BaseResponse> bingPhone(@Query("phone") String phone, @Query("code") String code);
 
     /**
      * 搜索

@@ -101,6 +101,27 @@ public class AccountSafeActivityTest extends ServerTest {
     }
 
     @Test
+    public void anAccountWithoutAPhoneBindsTheNumberWithTheCodeSentToIt() {
+        user.phone = null;
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, new Intent().putExtra("phoneNum", "")).setup().get();
+        assertEquals("未绑定", safe.tvBind.getText().toString());
+        safe.btnBind.performClick();
+        PhoneSettingActivity phone = Robolectric.buildActivity(PhoneSettingActivity.class, next("PhoneSettingActivity")).setup().get();
+        assertEquals("绑定手机号", phone.topBar.getTv_title().getText().toString());
+        String code = sendCode(phone, "13900000021");
+        phone.editCaptcha.setText(code.equals("000000") ? "111111" : "000000");
+        phone.btnComplete.performClick();
+        waitForToast("验证码错误");
+        assertNull(user.phone);
+
+        phone.editCaptcha.setText(code);
+        phone.btnComplete.performClick();
+        waitUntil(phone::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000021", user.phone);
+    }
+
+    @Test
     public void thePasswordIsChangedWithTheOldOne() {
         accountSafe().layoutChangepasw.performClick();
         PassWordSetting password = Robolectric.buildActivity(PassWordSetting.class, next("PassWordSetting")).setup().get();

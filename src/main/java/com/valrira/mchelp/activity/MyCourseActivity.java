@@ -237,7 +237,6 @@ public class MyCourseActivity extends BaseActivity implements EventSubscriber<Ch
             vpCourse.setCurrentItem(index, false);
             if (isSelectModule) {
                 needSelect = true;
-                this.moduleId = -1;
                 moduleIds.clear();
                 moduleTitles.clear();
                 fragments.clear();

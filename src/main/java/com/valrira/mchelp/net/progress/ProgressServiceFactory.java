@@ -8,26 +8,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ProgressServiceFactory {
 
-    private static RetrofitBuilder mRetrofitBuilder;
-    static {
-        mRetrofitBuilder =new RetrofitBuilder()
+    //每个服务一个新的构建器，进度拦截器不会累积到之后的服务上
+    private static RetrofitBuilder newRetrofitBuilder() {
+        RetrofitBuilder retrofitBuilder =new RetrofitBuilder()
                 .addLogInterceptor()
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
                 .addConverterFactory(GsonConverterFactory.create());
                 if(AppDebug.isDebuggable()){
                 }
-                mRetrofitBuilder = mRetrofitBuilder.baseUrl("http://api.learning.example/");
+                return retrofitBuilder.baseUrl("http://api.learning.example/");
     }
 
     public static <T> T createResponseService(Class<T> clazz, ProgressResponseListener listener){
-        return mRetrofitBuilder
+        return newRetrofitBuilder()
                 .addInterceptor(InterceptorHelper.getResponseProgressInterceptor(listener))
                 .build()
                 .create(clazz);
     }
 
     public static <T> T createReqeustService(Class<T> clazz, ProgressRequestListener listener){
-        return mRetrofitBuilder
+        return newRetrofitBuilder()
                 .addInterceptor(InterceptorHelper.getRequestProgressInterceptor(listener))
                 .build()
                 .create(clazz);

@@ -414,7 +414,7 @@ public class AccountApi {
 
     //POST auth/sms_code/change_new：给要换成（或绑定）的新手机号发验证码
     private Object sendNewPhoneCode(Request req) throws ApiError {
-        User u = s.requireUser(req);
+        s.requireUser(req);
         String phone = req.param("phone");
         if (s.findUser(phone) != null) {
             throw new ApiError(LocalServer.ERROR, "该手机号已被注册");
